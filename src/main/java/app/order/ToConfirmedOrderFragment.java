@@ -1,0 +1,222 @@
+package app.order;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.quatavio.hyehome.R;
+import com.quatavio.hyehome.activity.ToConfirmedDetailActivity;
+import com.quatavio.hyehome.activity.ToConfirmedLDDetailActivity;
+import com.quatavio.hyehome.common.pulltorefresh.library.PullToRefreshBase;
+import com.quatavio.hyehome.common.pulltorefresh.library.PullToRefreshListView;
+import com.quatavio.hyehome.common.util.SpUtils;
+import com.quatavio.hyehome.model.bean.MyOrderEntity;
+import com.quatavio.hyehome.model.bean.MyOrderList;
+
+import api.OrderApi;
+import api.base.ApiCallback;
+import api.base.ApiResponse;
+import app.adapter.wallet.OrderListAdapter;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Lists the user's orders with status "wait", ten per page, appending each page and reloading from
+ * page 1 on pull-down or an "updateToConfirmed" broadcast.
+ */
+public class ToConfirmedOrderFragment extends Fragment implements AdapterView.OnItemClickListener {
+
+    private Context context;
+    PullToRefreshListView listView;
+
+    List<MyOrderEntity> orders;
+    /**
+     * Next page to request. It starts at 1 and advances only after a response that carries a data
+     * list.
+     */
+    int page = 1;
+    private final String pageSize = "10";
+    private final String orderStatus = "wait";
+    private OrderApi orderApi;
+    private ToConfirmedRequestCallback requestCallback;
+    private UpdateToConfirmedReceiver updateReceiver;
+    private OrderListAdapter adapter;
+    /**
+     * Last parsed response. It stays null until one parses, and onPullUpToRefresh treats null as
+     * no data.
+     */
+    MyOrderList orderList;
+
+    /**
+     * 注册订单状态更新
+     */
+    private void registerUpdateReceiver() {
+        // A new receiver is created on each call, and onDestroy unregisters only the one in this
+        // field.
+        updateReceiver = new UpdateToConfirmedReceiver();
+        IntentFilter intentFilterUpdate = new IntentFilter("updateToConfirmed");
+        context.registerReceiver(updateReceiver, intentFilterUpdate);
+    }
+
+    private void initListView(View view) {
+
+        listView = (PullToRefreshListView) view.findViewById(R.id.listview_order_list);
+        listView.setOnItemClickListener(this);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
+
+    }
+
+    /**
+     *  加载订单
+     */
+    void loadOrders() {
+        // An empty token is sent when none is stored.
+        String user_token = (String) SpUtils.get(context, "login_token", "");
+        orderApi.listMyOrders(user_token, page, pageSize, null, orderStatus, requestCallback);
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // The receiver is registered before the first load, so an update that arrives during it
+        // restarts from page 1.
+        registerUpdateReceiver();
+
+        // The adapter is built from the same list that the callback and the reset paths change in
+        // place.
+        adapter = new OrderListAdapter(context, orders);
+        listView.setAdapter(adapter);
+        listView.l();
+        listView.setOnRefreshListener(new ToConfirmedRefreshListener(this));
+
+        loadOrders();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        context = getActivity();
+        orders = new LinkedList<MyOrderEntity>();
+
+        orderApi = new OrderApi();
+        requestCallback = new ToConfirmedRequestCallback();
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_order_list, container, false);
+
+        initListView(view);
+
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregisters before super.onDestroy, and pairs with registerUpdateReceiver.
+        context.unregisterReceiver(updateReceiver);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        Intent intent = new Intent();
+        // List positions run one ahead of orders: position 1 shows orders.get(0).
+        MyOrderEntity myOrderEntity = (MyOrderEntity) orders.get(position - 1);
+        intent.putExtra("orderDataID", myOrderEntity.getId());
+        // An ordersType of 1 opens one detail screen, and every other value opens the LD one.
+        if(myOrderEntity.getOrdersType() == 1) {
+            intent.setClass(context, ToConfirmedDetailActivity.class);
+        } else {
+            intent.setClass(context, ToConfirmedLDDetailActivity.class);
+        }
+
+        startActivity(intent);
+
+    }
+
+    class ToConfirmedRequestCallback extends ApiCallback {
+
+        @Override
+        public void onSuccess(ApiResponse response) {
+            // Any other code leaves orders and page unchanged.
+            if (10000 == response.getCode()) {
+                Gson gson = new Gson();
+                try {
+                    orderList = gson.fromJson(response.getData(), MyOrderList.class);
+                } catch (JsonSyntaxException e) {
+                    Log.d("onSuccess ---> resultData", "json解析出错");
+                    // On bad JSON, orderList keeps its previous value and page does not advance.
+                    return;
+                }
+                // A null data list only shows a toast and keeps page, so the same page is asked
+                // for again.
+                if (orderList.getDataList() == null) {
+                    showToast("没有相关订单");
+                } else {
+                    // Example: after pages 1 to 3 load, page is 4, and with 3 total pages pull-up
+                    // stops.
+                    page++;
+                    orders.addAll(orderList.getDataList());
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+        }
+
+        @Override
+        public void onFailure(String code, String msg) {
+            showToast(msg);
+        }
+
+
+        @Override
+        public void onFinish() {
+            super.onFinish();
+            listView.k();
+        }
+
+        @Override
+        public void disableLoadMore() {
+            listView.setMode(PullToRefreshBase.Mode.DISABLED);
+        }
+    }
+
+    class UpdateToConfirmedReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if("updateToConfirmed".equals(intent.getAction())) {
+
+                // Reset page before loadOrders reads it, and clear the list so page 1 replaces the
+                // old rows.
+                page = 1;
+                orders.clear();
+
+                loadOrders();
+            }
+        }
+    }
+
+}

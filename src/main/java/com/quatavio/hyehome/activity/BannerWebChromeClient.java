@@ -1,0 +1,29 @@
+package com.quatavio.hyehome.activity;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class BannerWebChromeClient extends WebChromeClient {
+    final BannerDetailActivity outer;
+
+    BannerWebChromeClient(BannerDetailActivity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        // At 100 the bar is hidden but keeps its space, since INVISIBLE is used rather than GONE.
+        if (newProgress == 100) {
+            this.outer.progressBar.setVisibility(View.INVISIBLE);
+        } else {
+            // A new load after completion makes the bar visible again.
+            if (View.INVISIBLE == this.outer.progressBar.getVisibility()) {
+                this.outer.progressBar.setVisibility(View.VISIBLE);
+            }
+            this.outer.progressBar.setProgress(newProgress);
+        }
+        this.outer.setProgress(newProgress * 1000);
+        super.onProgressChanged(view, newProgress);
+    }
+}

@@ -1,0 +1,29 @@
+package com.quatavio.hyehome.activity;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class CancelDeliveryCallback extends HttpCallback{
+    final ToConfirmedLDDetailActivity activity;
+    CancelDeliveryCallback(ToConfirmedLDDetailActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onResponse( HttpResponse request) {
+        if (10000 == request.getCode()) {
+            activity.showToast("取消 发货成功");
+            activity.finishWithUpdate();
+        }
+    }
+
+    @Override
+    public void onError( String code, String errorMessage) {
+        activity.showToast("");
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.quatavio.hyehome.activity;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class CancelResendCallback extends HttpCallback{
+
+    final ToConfirmedDetailActivity activity;
+
+    CancelResendCallback(ToConfirmedDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(HttpResponse request) {
+        if (10000 == request.getCode()) {
+            activity.showToast("取消重发成功");
+            activity.finishAndNotify();
+        }
+    }
+
+    @Override
+    public void onError(String code, String errorMessage) {
+        activity.showToast("");
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.quatavio.hyehome.activity;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class CancelResendLDCallback  extends HttpCallback {
+
+    final ToConfirmedLDDetailActivity activity;
+
+    CancelResendLDCallback(ToConfirmedLDDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        if (10000 == response.getCode()){
+            activity.showToast("取消重发成功");
+            activity.finishWithUpdate();
+        }
+    }
+
+    @Override
+    public void onError(String code, String errorMessage) {
+        activity.showToast("");
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        activity.loadingDialog.dismiss();
+    }
+}

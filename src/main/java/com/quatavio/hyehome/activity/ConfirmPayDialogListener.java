@@ -1,0 +1,17 @@
+package com.quatavio.hyehome.activity;
+
+import android.content.DialogInterface;
+
+class ConfirmPayDialogListener implements DialogInterface.OnClickListener{
+
+    final ToConfirmedDetailActivity activity;
+
+    ConfirmPayDialogListener(ToConfirmedDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        activity.confirmOrder();
+    }
+}

@@ -1,0 +1,55 @@
+package com.quatavio.hyehome.activity;
+
+import android.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.quatavio.hyehome.model.bean.MyOrderDetailsEntity;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class LDOrderDetailsCallback extends HttpCallback {
+
+    final ToConfirmedLDDetailActivity activity;
+
+    LDOrderDetailsCallback(ToConfirmedLDDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        if (10000 == response.getCode()) {
+            String json = response.getData();
+            Gson gson = new Gson();
+            activity.orderDetails = gson.fromJson(json, MyOrderDetailsEntity.class);
+            if (activity.orderDetails != null) {
+                switch (activity.orderDetails.getOrdersState()){
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 9:
+                        activity.showOrder(activity.orderDetails);
+                        break;
+                    default:
+                        new AlertDialog.Builder(activity.ldDetailContext)
+                                .setMessage("订单状态已改变，请刷新列表后再操作")
+                                .setPositiveButton("", new LDOrderStateDialogOkListener(this))
+                                .setOnCancelListener(new LDOrderStateDialogCancelListener(this))
+                                .create().show();
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(String code, String errorMessage) {
+        activity.showToast(errorMessage);
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        activity.loadingDialog.dismiss();
+    }
+}

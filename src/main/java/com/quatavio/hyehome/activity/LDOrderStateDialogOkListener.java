@@ -1,0 +1,17 @@
+package com.quatavio.hyehome.activity;
+
+import android.content.DialogInterface;
+
+class LDOrderStateDialogOkListener implements DialogInterface.OnClickListener{
+
+    final LDOrderDetailsCallback callback;
+
+    LDOrderStateDialogOkListener(LDOrderDetailsCallback callback){
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        callback.activity.finishWithUpdate();
+    }
+}

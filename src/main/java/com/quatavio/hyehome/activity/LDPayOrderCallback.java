@@ -1,0 +1,87 @@
+package com.quatavio.hyehome.activity;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.unionpay.uppay.PayActivity;
+import com.quatavio.hyehome.model.bean.ResultDataPayWX;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import http.HttpCallback;
+import http.HttpResponse;
+import payment.UnionPayHelper;
+
+class LDPayOrderCallback  extends HttpCallback {
+
+    final ToConfirmedLDDetailActivity activity;
+    private final int payType;
+
+    LDPayOrderCallback(ToConfirmedLDDetailActivity activity, int payType){
+        this.activity = activity;
+        this.payType = payType;
+    }
+
+    @Override
+    public void onResponse( HttpResponse request) {
+        if (10000 == request.getCode()) {
+            if (payType == 3) {
+                activity.showToast("选择线下支付成功 ");
+                activity.finishWithUpdate();
+            } else if (payType == 4) {
+                activity.finishWithUpdate();
+                activity.showToast("选择余额支付成功 ");
+            } else if (payType == 5) {
+                try {
+                    JSONObject jsonObject= new JSONObject(request.getData());
+                    String data= jsonObject.getString("unionpay");
+                    if (data != null) {
+                        UnionPayHelper.pay(activity, PayActivity.class, null, null, data, "");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Log.d("getPayOrderId", "");
+                }
+            } else if (payType == 1) {
+                try {
+                    JSONObject jsonObject= new JSONObject(request.getData());
+                    activity.pendingOrderDataId = jsonObject.getString("payno");
+                    if (activity.pendingOrderDataId != null) {
+                        activity.runInBackground(activity.pendingOrderDataId, activity.orderDetails.getMoney().doubleValue());
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Log.d("getPayOrderId", "");
+                }
+            } else if (payType == 2) {
+                try {
+                    ResultDataPayWX resultDataPayWeiXin=new Gson().fromJson(request.getData(),ResultDataPayWX.class);
+                    activity.pendingOrderDataId = resultDataPayWeiXin.getPayno();
+                    if (activity.pendingOrderDataId != null) {
+                        activity.startWeiXinPay(resultDataPayWeiXin.getWeixin());
+                    }
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                    Log.d("getPayOrderId", "");
+                }
+            }
+        }else {
+            activity.showToast("");
+        }
+    }
+
+    @Override
+    public void onError( String code, String errorMessage) {
+        activity.showToast("网络出错，请检查你的网络");
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        if(activity.loadingDialog.isShowing()){
+            activity.loadingDialog.dismiss();
+        }
+    }
+}

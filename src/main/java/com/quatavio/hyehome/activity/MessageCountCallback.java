@@ -1,0 +1,36 @@
+package com.quatavio.hyehome.activity;
+
+import android.view.View;
+
+import com.quatavio.hyehome.HyehomeApplication;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class MessageCountCallback extends HttpCallback {
+    final PersonCenterActivity outer;
+
+    MessageCountCallback(PersonCenterActivity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        if (10000 == response.getCode()) {
+            int flag = response.getCount();
+            // A zero or negative count hides the badge instead of showing it.
+            if (flag > 0) {
+                this.outer.msgNumText.setText(String.valueOf(flag));
+                this.outer.msgNumText.setVisibility(View.VISIBLE);
+            } else {
+                this.outer.msgNumText.setVisibility(View.GONE);
+            }
+            // Stored even when zero, so launchFlag always holds the latest count.
+            HyehomeApplication.launchFlag = flag;
+        }
+    }
+
+    @Override
+    public void onFailure(String errorNo, String strMsg) {
+    }
+}

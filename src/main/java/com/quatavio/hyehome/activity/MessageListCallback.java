@@ -1,0 +1,71 @@
+package com.quatavio.hyehome.activity;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.quatavio.hyehome.common.pulltorefresh.library.PullToRefreshBase;
+import com.quatavio.hyehome.model.bean.MessageCenterEntity;
+import com.quatavio.hyehome.model.bean.MsgCenterList;
+import com.quatavio.hyehome.model.bean.PushDataEntity;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class MessageListCallback extends HttpCallback {
+
+    private final MessageCenterActivity activity;
+
+    MessageListCallback(MessageCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse response) {
+        if (10000 == response.getCode()) {
+            try {
+                // A parse error logs and returns, leaving page and messages unchanged.
+                activity.msgCenterList = activity.gson.fromJson(response.getData(), MsgCenterList.class);
+            } catch (Exception e) {
+                Log.d("getMessageList---> resultData", "json\u89e3\u6790\u51fa\u9519");
+                return;
+            }
+            // A null data list swaps in the empty view for the list, even on a later page.
+            if (activity.msgCenterList.getDataList() != null) {
+                for (MessageCenterEntity m : activity.msgCenterList.getDataList()) {
+                    // actionAndroid holds JSON text; parsing it into pushData lets item clicks
+                    // read the flag.
+                    String flag = m.getActionAndroid();
+                    if (!TextUtils.isEmpty(flag)) {
+                        PushDataEntity p = activity.gson.fromJson(flag, PushDataEntity.class);
+                        m.setPushData(p);
+                    }
+                }
+                // page advances only after a page with data, so it names the next page to request.
+                activity.page++;
+                activity.messages.addAll(activity.msgCenterList.getDataList());
+                activity.adapter.notifyDataSetChanged();
+            } else {
+                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.listView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String s, String msg) {
+        activity.showToast(msg);
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        activity.listView.onRefreshComplete();
+    }
+
+    @Override
+    public void disableRefresh() {
+        // DISABLED turns off both pull directions.
+        activity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
+    }
+}

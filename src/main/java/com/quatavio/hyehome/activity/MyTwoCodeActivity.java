@@ -1,0 +1,88 @@
+package com.quatavio.hyehome.activity;
+
+import android.os.Bundle;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quatavio.hyehome.HyehomeApplication;
+import com.quatavio.hyehome.R;
+import com.quatavio.hyehome.common.util.SpUtils;
+import com.quatavio.hyehome.common.util.StringUtils;
+import com.quatavio.hyehome.model.bean.User;
+
+import image.ImageOptions;
+
+/**
+ * 我的二维码
+ *
+ */
+public class MyTwoCodeActivity extends BaseActivity {
+
+    /** 用户头像 */
+    private ImageView headImage;
+    /** 姓名 */
+    private TextView usernameText;
+    /** 电话 */
+    private TextView phoneText;
+    /** 二维码 */
+    private ImageView qrCodeImage;
+
+    private ap.c_2 imageOptions;
+
+    /**
+     * 初始化Toolbar
+     */
+    private void initTitleBar() {
+        ImageButton backBtn = (ImageButton) findViewById(R.id.ib_title_back);
+        TextView titleView = (TextView) findViewById(R.id.tv_title_content);
+        backBtn.setOnClickListener(new MyTwoCodeBackClickListener(this));
+        titleView.setText("我的信息");
+
+    }
+
+    /**
+     * 初始化页面
+     */
+    private void initViews() {
+        headImage = (ImageView) findViewById(R.id.iv_user_head);
+        usernameText = (TextView) findViewById(R.id.tv_username);
+        phoneText = (TextView) findViewById(R.id.tv_user_phone);
+        qrCodeImage = (ImageView) findViewById(R.id.two_code_img);
+    }
+
+    /**
+     * 加载用户信息
+     */
+    private void loadUserInfo() {
+        User u = HyehomeApplication.getInstance().getUser();
+        if (u != null) {
+            usernameText.setText(StringUtils.nullToEmpty(u.getRealName()));
+            phoneText.setText(StringUtils.nullToEmpty(u.getUserPhone())
+            );
+            ap.d_2.a().a(
+                    StringUtils.getImageUrl(u.getMyLogoImg(), "s"),
+                    headImage, imageOptions);
+        }
+        String token = (String) SpUtils.get(this, "login_token", "");
+        String qrCodeImgUrl = "http://api11.service.example:81/shipper/quickmark.htmls?token=" + token;
+        ap.d_2.a().a(qrCodeImgUrl, qrCodeImage, ImageOptions.DEFAULT);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pc_two_ds_code);
+        initTitleBar();
+        initViews();
+        imageOptions = new ap.c_2.a_2()
+                .a(R.drawable.two_ds_code_head_icon)
+                .b(R.drawable.two_ds_code_head_icon)
+                .c(R.drawable.two_ds_code_head_icon)
+                .d(500)
+                .b(true)
+                .a();
+        loadUserInfo();
+    }
+
+}

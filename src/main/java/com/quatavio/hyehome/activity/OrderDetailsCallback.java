@@ -1,0 +1,55 @@
+package com.quatavio.hyehome.activity;
+
+import android.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.quatavio.hyehome.model.bean.MyOrderDetailsEntity;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class OrderDetailsCallback extends HttpCallback{
+
+    final ToConfirmedDetailActivity activity;
+
+    OrderDetailsCallback(ToConfirmedDetailActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(HttpResponse request) {
+        if (10000 == request.getCode()) {
+            String json = request.getData();
+            Gson gson = new Gson();
+            activity.order = gson.fromJson(json, MyOrderDetailsEntity.class);
+            if (activity.order != null) {
+                switch (activity.order.getOrdersState()){
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 9:
+                        activity.bindOrder(activity.order);
+                        break;
+                    default:
+                        new AlertDialog.Builder(activity.detailContext)
+                                .setMessage("订单状态已改变，请刷新列表后再操作")
+                                .setPositiveButton("", new OrderStateDialogOkListener(this))
+                                .setOnCancelListener(new OrderStateDialogCancelListener(this))
+                                .create().show();
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(String code, String errorMessage) {
+        activity.showToast(errorMessage);
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.quatavio.hyehome.activity;
+
+import android.content.DialogInterface;
+
+class OrderStateDialogOkListener implements DialogInterface.OnClickListener{
+
+    final OrderDetailsCallback callback;
+
+    OrderStateDialogOkListener(OrderDetailsCallback callback){
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        callback.activity.finishAndNotify();
+    }
+}

@@ -1,0 +1,37 @@
+package com.quatavio.hyehome.activity;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class PayNoCallback extends HttpCallback{
+
+    final ToConfirmedDetailActivity activity;
+    private final String payNo;
+
+    PayNoCallback(ToConfirmedDetailActivity activity,String payNo){
+        this.activity = activity;
+        this.payNo = payNo;
+    }
+
+    @Override
+    public void onResponse(HttpResponse request) {
+        if (10000 == request.getCode()) {
+            if (payNo != null) {
+                activity.startPayThread(payNo,activity.order.getMoney());
+            }
+        }else {
+            activity.showToast(request.getMessage());
+        }
+    }
+
+    @Override
+    public void onError(String code, String errorMessage) {
+        activity.showToast("网络异常，请检查你的网络");
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,51 @@
+package com.quatavio.hyehome.activity;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+/**
+ * Checks whether the phone is taken, then registers with the stored phone and password.
+ */
+class PhoneCheckCallback extends HttpCallback {
+    final RegisterActivity outer;
+	private final String phone;
+	private final String password;
+	
+	PhoneCheckCallback (RegisterActivity activity, String phone, String password) {
+		this.outer = activity;
+        this.phone = phone;
+        this.password = password;
+	}
+
+    @Override
+    public void onResponse(HttpResponse response) {
+		if (10000 == response.getCode()) {
+			String result = response.getData();
+	    	boolean isHave = false;
+			try{
+				JSONObject object = new JSONObject(result);
+				// A parse error leaves isHave false, so registration still goes ahead.
+				isHave = object.getBoolean("isHave");
+			} catch (JSONException e) {
+				e.printStackTrace();
+				Log.d("whetherHasPhone", "json解析出错");
+			}
+			// only register a number that is not taken yet
+			if (!isHave) {
+				this.outer.submitRegister(this.phone, this.password);
+			} else {
+				this.outer.showToast("号码已注册");
+			}
+		}
+    }
+
+    @Override
+    public void onFailure(String errorNo, String strMsg) {
+		this.outer.showToast(strMsg);
+    }
+}

@@ -1,0 +1,31 @@
+package com.quatavio.hyehome.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quatavio.hyehome.model.bean.BindBankCardEntity;
+
+/** 选择银行卡变更监听 */
+class PresentBankCardSelectListener implements AdapterView.OnItemSelectedListener {
+    /**
+     * Tracks which bound card the withdrawal goes to.
+     */
+    final WalletPresentActivity activity;
+
+    PresentBankCardSelectListener(WalletPresentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Unlike the bind-card list, position indexes cards directly with no offset.
+        activity.bankCardId = ((BindBankCardEntity) activity.cards.get(position)).getId(); // 更新银行卡ID
+    }
+
+    /**
+     * Leaves bankCardId as it was when nothing is selected.
+     */
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

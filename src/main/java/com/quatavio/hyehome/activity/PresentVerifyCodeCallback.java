@@ -1,0 +1,28 @@
+package com.quatavio.hyehome.activity;
+
+/** 获取验证码回调 */
+class PresentVerifyCodeCallback extends HttpHelper.HttpCallback {
+    /**
+     * Only reports success. Non-10000 codes show nothing.
+     */
+    final WalletPresentActivity activity;
+
+    PresentVerifyCodeCallback(WalletPresentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(HttpHelper.HttpResponse response) {
+        if (10000 == response.getCode()) {
+            activity.showToast("验证码已发送");
+        }
+    }
+
+    /**
+     * The failure message is shown as received.
+     */
+    @Override
+    public void onFailure(String error, String msg) {
+        activity.showToast(msg);
+    }
+}

@@ -1,0 +1,35 @@
+package com.quatavio.hyehome.activity;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.quatavio.hyehome.common.view.VoiceTextView;
+
+/**
+ * Feeds speech recognition results into remarkEdit.
+ */
+class PublishLingDanVoiceListener implements VoiceTextView.VoiceListener {
+    final PublishLingDanActivity outer;
+
+    PublishLingDanVoiceListener(PublishLingDanActivity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onRecognitionStart() {
+        InputMethodManager imm = (InputMethodManager) this.outer.getSystemService("input_method");
+        if (this.outer.getCurrentFocus() != null && this.outer.getCurrentFocus().getWindowToken() != null) {
+            imm.hideSoftInputFromWindow(this.outer.remarkEdit.getWindowToken(), 2);
+        }
+    }
+
+    @Override
+    public void onResultChanged(String text) {
+        // Each result is appended to the trimmed existing text, so trailing spaces typed earlier
+        // are dropped.
+        String remark = this.outer.remarkEdit.getText().toString().trim();
+        this.outer.remarkEdit.setText("");
+        this.outer.remarkEdit.setText(new StringBuilder(String.valueOf(remark)).append(text).toString());
+        // Keeps the cursor at the end after the text is replaced.
+        this.outer.remarkEdit.setSelection(this.outer.remarkEdit.length());
+    }
+}

@@ -1,0 +1,94 @@
+package com.quatavio.hyehome.activity;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.unionpay.uppay.PayActivity;
+import com.quatavio.hyehome.model.bean.ResultDataPayWX;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unionpay.UnionPayHelper;
+import network.ApiCallback;
+import network.ApiResponse;
+
+class RechargeOrderCallback extends ApiCallback {
+
+	final WalletRechargeActivity activity;
+
+	private final int rechargeType;
+
+	RechargeOrderCallback(WalletRechargeActivity activity, int type) {
+		this.activity = activity;
+		this.rechargeType = type;
+
+	}
+
+	@Override
+	public void onResponse(ApiResponse response) {
+		int code = response.getCode();
+		if (10000 == code) {
+			try {
+				if (rechargeType == 1) {
+					JSONObject jsonObject = new JSONObject(response.getData());
+					activity.payType = jsonObject.getString("payno");
+
+					if (activity.payType != null) {
+						activity.payAlipay(activity.amount);
+					}
+
+				} else if (rechargeType == 2) {
+
+					try {
+						Gson gson = new Gson();
+						ResultDataPayWX payWX = gson.fromJson(
+								response.getData(), ResultDataPayWX.class);
+						activity.payType = payWX.getPayno();
+
+						if (activity.payType != null) {
+							activity.payWeiXin(payWX.getWeixin());
+						}
+					} catch (JsonSyntaxException e) {
+						e.printStackTrace();
+						Log.d("getPayOrderId", "");
+					}
+
+				} else if (rechargeType == 5) {
+					try {
+						JSONObject jsonObject = new JSONObject(
+								response.getData());
+						String tn = jsonObject.getString("unionpay");
+						if (tn != null) {
+							UnionPayHelper.pay(activity, PayActivity.class,
+									null, null, tn, "");
+						}
+
+					} catch (JSONException e) {
+						e.printStackTrace();
+						Log.d("getPayOrderId", "");
+					}
+				}
+
+			} catch (JSONException e) {
+				e.printStackTrace();
+				Log.d("getPayOrderId", "");
+			}
+		} else {
+			activity.showToast("");
+		}
+	}
+
+	@Override
+	public void onFailure(String errorCode, String errorMessage) {
+		activity.showToast(errorMessage);
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		activity.loadingDialog.dismiss();
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.quatavio.hyehome.activity;
+
+import android.content.Intent;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class RegisterSubmitCallback extends HttpCallback {
+    final RegisterActivity outer;
+	private final String phone;
+	
+	RegisterSubmitCallback (RegisterActivity activity, String phone) {
+		this.outer = activity;
+        this.phone = phone;
+	}
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        if (10000 == response.getCode()) {
+			Intent intent = new Intent();
+			intent.putExtra("user_phone", phone);
+			// -1 is RESULT_OK; the caller receives the phone under "user_phone".
+			this.outer.setResult(-1, intent);
+			this.outer.showToast("注册成功");
+			this.outer.finish();
+        }else {
+			String errorMsg = response.getMessage();
+			this.outer.showToast("注册失败  " + errorMsg);
+		}
+        // Runs for every response code; onFailure closes the dialog on its own.
+        this.outer.loadingDialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(String errorNo, String strMsg) {
+    	this.outer.loadingDialog.dismiss();
+    }
+}

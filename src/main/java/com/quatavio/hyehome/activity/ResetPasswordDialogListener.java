@@ -1,0 +1,24 @@
+package com.quatavio.hyehome.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class ResetPasswordDialogListener implements DialogInterface.OnClickListener {
+    final ResetPasswordCallback outer;
+	private final String phone;
+	
+	ResetPasswordDialogListener (ResetPasswordCallback callback, String phone) {
+		this.outer = callback;
+        this.phone = phone;
+	}
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    	Intent intent = new Intent();
+		intent.putExtra("user_phone", phone);
+		// -1 is RESULT_OK; the caller receives the phone under "user_phone", as after
+		// registration.
+		this.outer.outer.setResult(-1, intent);
+		this.outer.outer.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package com.quatavio.hyehome.activity;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class RetrieveCodeCallback extends HttpCallback {
+    final RetrievePasswordActivity outer;
+
+    RetrieveCodeCallback(RetrievePasswordActivity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        // Non-10000 codes show nothing; only onFailure reports an error.
+        if (10000 == response.getCode()) {
+            this.outer.showToast("验证码已发送");
+        }
+    }
+
+    @Override
+    public void onFailure(String errorNo, String strMsg) {
+        this.outer.showToast("获取验证码失败");
+    }
+}

@@ -1,0 +1,19 @@
+package com.quatavio.hyehome.activity;
+
+import android.view.View;
+
+/**
+ * Close button handler; like the back button, it only finishes the screen.
+ */
+class SpecialLineCloseListener implements View.OnClickListener {
+    final SpecialLineActivity outer;
+
+    SpecialLineCloseListener(SpecialLineActivity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.outer.finish();
+    }
+}

@@ -1,0 +1,36 @@
+package com.quatavio.hyehome.activity;
+
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.quatavio.hyehome.common.pulltorefresh.library.PullToRefreshBase;
+
+class SpecialLineRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+    final SpecialLineActivity outer;
+
+    SpecialLineRefreshListener(SpecialLineActivity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        // Pull-down restarts at page 1 and drops loaded lines before loading.
+        this.outer.page = 1;
+        this.outer.lines.clear();
+        this.outer.loadLines();
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        // Before the first page arrives lineList is null, so nothing loads and a runnable runs
+        // after 1000 ms.
+        if (this.outer.lineList == null) {
+            new Handler().postDelayed(new SpecialLineRefreshDoneRunnable(this), 1000);
+        } else if (this.outer.page > this.outer.lineList.getTotalPage()) {
+            this.outer.showToast("已经没有更多数据");
+            new Handler().postDelayed(new SpecialLineLoadMoreDoneRunnable(this), 1000);
+        } else {
+            this.outer.loadLines();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.quatavio.hyehome.activity;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class SubmitAppraiseCallback extends HttpCallback {
+    private final OrderAppraiseActivity activity;
+
+    SubmitAppraiseCallback(OrderAppraiseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse result) {
+        if (10000 == result.getCode()) {
+            activity.showToast("\u8bc4\u4ef7\u6210\u529f");
+            // flag 2 closes the screen; any other value stays open and calls onAppraiseSuccess.
+            if (activity.flag == 2) {
+                activity.finish();
+            } else {
+                activity.onAppraiseSuccess();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String s, String msg) {
+        activity.showToast(msg);
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        // The loading dialog is dismissed here, not in onSuccess or onFailure.
+        activity.loadingDialog.dismiss();
+    }
+}

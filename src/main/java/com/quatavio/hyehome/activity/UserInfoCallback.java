@@ -1,0 +1,41 @@
+package com.quatavio.hyehome.activity;
+
+import com.quatavio.hyehome.HyehomeApplication;
+import com.quatavio.hyehome.model.bean.User;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class UserInfoCallback extends HttpCallback {
+    final PersonCenterActivity outer;
+
+    /**
+     * The tag is passed to HttpCallback unchanged.
+     */
+    UserInfoCallback(PersonCenterActivity activity, int tag) {
+        super(tag);
+        this.outer = activity;
+    }
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        int status = response.getCode();
+        // Codes other than 10000 and 11007 are ignored.
+        if (10000 == status) {
+            User user = new com.google.gson.Gson().fromJson(response.getData(), User.class);
+            // A null parse result leaves the stored user and the screen as they were.
+            if (user != null) {
+                HyehomeApplication.getInstance().setUser(user);
+                this.outer.refreshUserInfo();
+            }
+        } else if (11007 == status) {
+            // session expired
+            this.outer.showToast("登录已失效，请重新登录");
+            this.outer.logout();
+        }
+    }
+
+    @Override
+    public void onFailure(String errorNo, String strMsg) {
+    }
+}

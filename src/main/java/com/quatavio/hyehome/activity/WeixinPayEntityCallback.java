@@ -1,0 +1,40 @@
+package com.quatavio.hyehome.activity;
+
+import com.quatavio.hyehome.model.bean.PayWeiXinEntity;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class WeixinPayEntityCallback extends HttpCallback{
+    final ToConfirmedDetailActivity activity;
+    private final String payNo;
+    private final PayWeiXinEntity weixinEntity;
+
+    WeixinPayEntityCallback(ToConfirmedDetailActivity activity, String payNo, PayWeiXinEntity weixinEntity){
+        this.activity = activity;
+        this.payNo = payNo;
+        this.weixinEntity = weixinEntity;
+    }
+
+    @Override
+    public void onResponse( HttpResponse request) {
+        if (10000 == request.getCode()) {
+            if (payNo != null) {
+                activity.launchWeiXinPay(weixinEntity);
+            }
+        }else {
+            activity.showToast(request.getMessage());
+        }
+    }
+
+    @Override
+    public void onError( String code, String errorMessage) {
+        activity.showToast("网络异常，请检查你的网络");
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,42 @@
+package com.quatavio.hyehome.activity;
+
+import com.quatavio.hyehome.common.util.SpUtils;
+
+import http.HttpCallback;
+import http.HttpResponse;
+
+class ZeroGoodsSubmitCallback extends HttpCallback {
+    final PublishLingDanActivity outer;
+
+    ZeroGoodsSubmitCallback(PublishLingDanActivity activity) {
+        this.outer = activity;
+    }
+
+    @Override
+    public void onResponse(HttpResponse response) {
+        if (10000 == response.getCode()) {
+            // remember the last chosen goods type
+            SpUtils.remove(this.outer.context, "zero_goods_type");
+            SpUtils.put(this.outer.context, "zero_goods_type", this.outer.goodsType);
+            this.outer.successDialog.show();
+            // Touching outside cannot close the dialog during the 1500 ms wait.
+            this.outer.successDialog.setCanceledOnTouchOutside(false);
+            // After 1500 ms ZeroGoodsFinishRunnable closes this screen and opens the order list.
+            this.outer.handler.postDelayed(new ZeroGoodsFinishRunnable(this), 1500);
+            return;
+        }
+        this.outer.showToast(response.getMessage());
+    }
+
+    @Override
+    public void onFailure(String errorNo, String strMsg) {
+        this.outer.showToast(strMsg);
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        // The loading dialog is closed only here.
+        this.outer.loadingDialog.dismiss();
+    }
+}

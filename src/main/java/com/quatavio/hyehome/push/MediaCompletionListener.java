@@ -1,0 +1,19 @@
+package com.quatavio.hyehome.push;
+
+import android.media.MediaPlayer;
+
+class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
+	final PushReceiver receiver;
+
+	MediaCompletionListener(PushReceiver r) {
+		this.receiver = r;
+	}
+
+	/**
+	 * Clears the shared flag so the next push can start the alert sound again.
+	 */
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		PushReceiver.soundPlaying = false;
+	}
+}
