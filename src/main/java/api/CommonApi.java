@@ -1,16 +1,15 @@
 package api;
 
 import com.loopj.android.http.RequestParams;
-
 import java.util.HashMap;
 import java.util.Map;
 
 import security.SignConfig;
-import http.ApiCallback;
+import http.HttpCallback;
 import http.HttpManager;
 
 public class CommonApi {
-    public void getAppVersion(String currentVersion, ApiCallback handler) {
+    public void getAppVersion(String currentVersion, HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "yxversion");
         // The version passed in is sent under the key "clientCode", not under a version-named key.
@@ -30,7 +29,7 @@ public class CommonApi {
      * @param page
      * @param pageNum 每页显示条数
      */
-    public void getBanners(String clientCode, String page, String pageNum, ApiCallback handler) {
+    public void getBanners(String clientCode, String page, String pageNum, HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "banner");
         params.put("clientCode", clientCode);

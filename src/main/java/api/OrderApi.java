@@ -1,12 +1,11 @@
 package api;
 
 import com.loopj.android.http.RequestParams;
-
 import java.util.HashMap;
 import java.util.Map;
 
 import security.SignConfig;
-import http.ApiCallback;
+import http.HttpCallback;
 import http.HttpManager;
 
 /**
@@ -27,7 +26,7 @@ public class OrderApi {
      * @param handler
      */
     public void listMyOrders(String token, int page, String pageNum, String orderState, String state,
-            ApiCallback handler) {
+            HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "orderMy");
         params.put("token", token);
@@ -53,7 +52,7 @@ public class OrderApi {
      * @param token
      * @param orderId 订单id
      */
-    public void getOrderDetail(String token, String orderId, ApiCallback handler) {
+    public void getOrderDetail(String token, String orderId, HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "orderView");
         params.put("token", token);
@@ -71,7 +70,7 @@ public class OrderApi {
     /** ============= 创建订单 ================**/
 
     public void getReferencePrice(String startProvince, String startCity, String startArea, String endProvince,
-            String endCity, String endArea, ApiCallback handler) {
+            String endCity, String endArea, HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         // This request carries no token. Its route keys use the "start" prefix, unlike the "star"
         // prefix in the list and create calls below. Keys are sent and signed exactly as written.
@@ -105,7 +104,7 @@ public class OrderApi {
      * @param handler
      */
     public void listSpecialRoutes(String token, String starProvince, String starCity, String starArea,
-            String endProvince, String endCity, String endArea, int page, String pageNum, ApiCallback handler) {
+            String endProvince, String endCity, String endArea, int page, String pageNum, HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "specialList");
         params.put("token", token);
@@ -144,7 +143,7 @@ public class OrderApi {
      */
     public void listTruckRoutes(String token, String starProvince, String starCity, String starArea, String endProvince,
             String endCity, String endArea, String carTime, String carLong, int page, String pageNum,
-            ApiCallback handler) {
+            HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "truckList");
         params.put("token", token);
@@ -173,7 +172,7 @@ public class OrderApi {
     public void createLessThanCarloadOrder(String token, String starProvince, String starCity, String starArea,
             String endProvince, String endCity, String endArea, String goodsType, String goodsTon, String goodsSquare,
             int takeGoods, int sengGoods, int receipt, int payway, String description, String driverId, double money,
-            String daoDaShiJian, ApiCallback handler) {
+            String daoDaShiJian, HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "lessThanCarload");
         params.put("token", token);
@@ -211,7 +210,7 @@ public class OrderApi {
     public void createCarloadOrder(String token, String starProvince, String starCity, String starArea,
             String endProvince, String endCity, String endArea, String goodsType, String goodsTon, String goodsSquare,
             String carLong, String carType, int receipt, int payway, String description, String driverId,
-            ApiCallback handler) {
+            HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "carload");
         params.put("token", token);
@@ -241,7 +240,7 @@ public class OrderApi {
     /**
      * 获取长期发货
      */
-    public void getCreditOrders(String otherId, String ordersId, ApiCallback handler) {
+    public void getCreditOrders(String otherId, String ordersId, HttpCallback handler) {
         // Signed, but no token is sent. Only otherId and ordersId go with the action.
         Map<String, String> params = new HashMap<>();
         params.put("action", "creditOrdersGet");
@@ -263,7 +262,7 @@ public class OrderApi {
      * @param payWay
      * @param handler
      */
-    public void payOrder(String token, String orderId, int payWay, ApiCallback handler) {
+    public void payOrder(String token, String orderId, int payWay, HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "pay");
         params.put("token", token);
@@ -284,7 +283,7 @@ public class OrderApi {
      *
      * @param token
      */
-    public void changeOrderState(String token, int orderState, String id, ApiCallback handler) {
+    public void changeOrderState(String token, int orderState, String id, HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "orderChange");
         params.put("token", token);
@@ -304,7 +303,7 @@ public class OrderApi {
      *
      * @param token
      */
-    public void restoreOrderState(String token, String id, ApiCallback handler) {
+    public void restoreOrderState(String token, String id, HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         // No target state is passed. Only the token and the id are sent with this action.
         params.put("action", "restoreState");
@@ -323,7 +322,7 @@ public class OrderApi {
      *
      * @param orderId 订单id
      */
-    public void getOrderLogistics(String token, String orderId, ApiCallback handler) {
+    public void getOrderLogistics(String token, String orderId, HttpCallback handler) {
         Map<String, String> params = new HashMap<>();
         params.put("action", "orderslogistics");
         params.put("token", token);

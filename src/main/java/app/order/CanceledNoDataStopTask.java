@@ -13,6 +13,6 @@ class CanceledNoDataStopTask implements Runnable {
 
     @Override
     public void run() {
-        refreshListener.fragment.listView.k();
+        refreshListener.fragment.listView.onRefreshComplete();
     }
 }

@@ -24,8 +24,8 @@ import com.quatavio.hyehome.model.bean.MyOrderEntity;
 import com.quatavio.hyehome.model.bean.MyOrderList;
 
 import api.OrderApi;
-import api.base.ApiCallback;
-import api.base.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 import app.adapter.wallet.OrderListAdapter;
 
 import java.util.LinkedList;
@@ -91,7 +91,7 @@ public class CanceledOrderFragment extends Fragment implements AdapterView.OnIte
         // place.
         adapter = new OrderListAdapter(context, orders);
         listView.setAdapter(adapter);
-        listView.l();
+        listView.setRefreshing();
         listView.setOnRefreshListener(new CanceledRefreshListener(this));
 
         // The first load asks for page 1 into an empty list.
@@ -139,10 +139,10 @@ public class CanceledOrderFragment extends Fragment implements AdapterView.OnIte
         startActivity(intent);
     }
 
-    class CanceledRequestCallback extends ApiCallback {
+    class CanceledRequestCallback extends HttpCallback {
 
         @Override
-        public void onSuccess(ApiResponse response) {
+        public void onSuccess(HttpResponse response) {
 
             // Any other code leaves orders and page unchanged.
             if (10000 == response.getCode()) {
@@ -178,11 +178,11 @@ public class CanceledOrderFragment extends Fragment implements AdapterView.OnIte
         @Override
         public void onFinish() {
             super.onFinish();
-            listView.k();
+            listView.onRefreshComplete();
         }
 
         @Override
-        public void disableLoadMore() {
+        public void onNoMoreData() {
             listView.setMode(PullToRefreshBase.Mode.DISABLED);
         }
     }

@@ -13,6 +13,6 @@ class CompletedNoDataStopTask implements Runnable {
 
     @Override
     public void run() {
-        refreshListener.fragment.listView.k();
+        refreshListener.fragment.listView.onRefreshComplete();
     }
 }

@@ -22,8 +22,8 @@ import com.quatavio.hyehome.model.bean.MyOrderEntity;
 import com.quatavio.hyehome.model.bean.MyOrderList;
 
 import api.OrderApi;
-import api.base.ApiCallback;
-import api.base.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 import app.adapter.wallet.OrderListAdapter;
 
 import java.util.LinkedList;
@@ -82,7 +82,7 @@ public class CompletedOrderFragment extends Fragment implements AdapterView.OnIt
         // The adapter is built from the same list that the callback and pull-down change in place.
         adapter = new OrderListAdapter(context, orders);
         listView.setAdapter(adapter);
-        listView.l();
+        listView.setRefreshing();
         listView.setOnRefreshListener(new CompletedRefreshListener(this));
 
         loadOrders();
@@ -122,10 +122,10 @@ public class CompletedOrderFragment extends Fragment implements AdapterView.OnIt
         startActivity(intent);
     }
 
-    class CompletedRequestCallback extends ApiCallback {
+    class CompletedRequestCallback extends HttpCallback {
 
         @Override
-        public void onSuccess(ApiResponse response) {
+        public void onSuccess(HttpResponse response) {
             // Any other code leaves orders and page unchanged.
             if (10000 == response.getCode()) {
                 Gson gson = new Gson();
@@ -160,11 +160,11 @@ public class CompletedOrderFragment extends Fragment implements AdapterView.OnIt
         @Override
         public void onFinish() {
             super.onFinish();
-            listView.k();
+            listView.onRefreshComplete();
         }
 
         @Override
-        public void disableLoadMore() {
+        public void onNoMoreData() {
             listView.setMode(PullToRefreshBase.Mode.DISABLED);
         }
     }

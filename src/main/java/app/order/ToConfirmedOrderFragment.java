@@ -25,8 +25,8 @@ import com.quatavio.hyehome.model.bean.MyOrderEntity;
 import com.quatavio.hyehome.model.bean.MyOrderList;
 
 import api.OrderApi;
-import api.base.ApiCallback;
-import api.base.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 import app.adapter.wallet.OrderListAdapter;
 
 import java.util.LinkedList;
@@ -103,7 +103,7 @@ public class ToConfirmedOrderFragment extends Fragment implements AdapterView.On
         // place.
         adapter = new OrderListAdapter(context, orders);
         listView.setAdapter(adapter);
-        listView.l();
+        listView.setRefreshing();
         listView.setOnRefreshListener(new ToConfirmedRefreshListener(this));
 
         loadOrders();
@@ -156,10 +156,10 @@ public class ToConfirmedOrderFragment extends Fragment implements AdapterView.On
 
     }
 
-    class ToConfirmedRequestCallback extends ApiCallback {
+    class ToConfirmedRequestCallback extends HttpCallback {
 
         @Override
-        public void onSuccess(ApiResponse response) {
+        public void onSuccess(HttpResponse response) {
             // Any other code leaves orders and page unchanged.
             if (10000 == response.getCode()) {
                 Gson gson = new Gson();
@@ -194,11 +194,11 @@ public class ToConfirmedOrderFragment extends Fragment implements AdapterView.On
         @Override
         public void onFinish() {
             super.onFinish();
-            listView.k();
+            listView.onRefreshComplete();
         }
 
         @Override
-        public void disableLoadMore() {
+        public void onNoMoreData() {
             listView.setMode(PullToRefreshBase.Mode.DISABLED);
         }
     }

@@ -24,8 +24,8 @@ import com.quatavio.hyehome.model.bean.MyOrderEntity;
 import com.quatavio.hyehome.model.bean.MyOrderList;
 
 import api.OrderApi;
-import api.base.ApiCallback;
-import api.base.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 import app.adapter.wallet.OrderListAdapter;
 
 import java.util.LinkedList;
@@ -92,7 +92,7 @@ public class UnderwayOrderFragment extends Fragment implements AdapterView.OnIte
         // place.
         adapter = new OrderListAdapter(context, orders);
         listView.setAdapter(adapter);
-        listView.l();
+        listView.setRefreshing();
         listView.setOnRefreshListener(new UnderwayRefreshListener(this));
 
         loadOrders();
@@ -138,10 +138,10 @@ public class UnderwayOrderFragment extends Fragment implements AdapterView.OnIte
         startActivity(intent);
     }
 
-    class UnderwayRequestCallback extends ApiCallback {
+    class UnderwayRequestCallback extends HttpCallback {
 
         @Override
-        public void onSuccess(ApiResponse response) {
+        public void onSuccess(HttpResponse response) {
 
             // Any other code leaves orders and page unchanged.
             if (10000 == response.getCode()) {
@@ -177,11 +177,11 @@ public class UnderwayOrderFragment extends Fragment implements AdapterView.OnIte
         @Override
         public void onFinish() {
             super.onFinish();
-            listView.k();
+            listView.onRefreshComplete();
         }
 
         @Override
-        public void disableLoadMore() {
+        public void onNoMoreData() {
             listView.setMode(PullToRefreshBase.Mode.DISABLED);
         }
     }

@@ -1,12 +1,11 @@
 package app.settings;
 
 import android.os.Environment;
-
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import util.StringUtils;
+import com.quatavio.hyehome.common.util.StringUtils;
 
 public final class SystemConfig {
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import config.ImageOptions;
 import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.util.DateUtil;
@@ -68,7 +68,7 @@ public class OrderListAdapter extends BaseAdapter {
 		TextView tvState = (TextView) convertView.findViewById(R.id.tv_order_state);
 
 		// The creation time is shown to the minute, year first.
-		holder.tvDate.setText(DateUtil.formatDate(item.getCreateTime(),"yyyy-MM-dd HH:mm"));
+		holder.tvDate.setText(DateUtil.format(item.getCreateTime(),"yyyy-MM-dd HH:mm"));
 
 		if (item.getOrdersType() == 1){
 			holder.tvType.setText("整车");
@@ -84,9 +84,9 @@ public class OrderListAdapter extends BaseAdapter {
 		// Type 1 shows the car head image with carHeadOptions, and type 2 shows the logo with
 		// logoOptions. Both pass "s" to getImageUrl. Other types start no image load.
 		if (item.getOrdersType() == 1){
-			ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(item.getCarHeadImg(), "s"), holder.imgHeadImg, ImageOptions.carHeadOptions);
+			ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(item.getCarHeadImg(), "s"), holder.imgHeadImg, ImageOptions.CAR_HEAD);
 		} else if (item.getOrdersType() == 2) {
-			ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(item.getLogoImg(), "s"), holder.imgHeadImg, ImageOptions.logoOptions);
+			ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(item.getLogoImg(), "s"), holder.imgHeadImg, ImageOptions.LOGO);
 		}
 
 

@@ -62,7 +62,7 @@ public class PresentRecordAdapter extends BaseAdapter {
 		// value feeds both the weekday and the date.
 		holder.tvWeek.setText(DateUtil.getWeek(item.getCreateTime().longValue()));
 
-		holder.tvDate.setText(DateUtil.formatDate(item.getCreateTime().longValue(), "yyyy-MM-dd"));
+		holder.tvDate.setText(DateUtil.format(item.getCreateTime().longValue(), "yyyy-MM-dd"));
 
 		item.getPayType();
 		// The amount is shown with a leading minus; for example, a payMoney of 100 reads "-100".

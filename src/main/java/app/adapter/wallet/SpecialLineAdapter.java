@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import config.ImageOptions;
 import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.util.StringUtils;
@@ -64,7 +64,7 @@ public class SpecialLineAdapter extends BaseAdapter {
 		}
 		// The logo is requested on every bind, so a recycled row is pointed at this line's image.
 		// "s" is passed to getImageUrl.
-		ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(item.getLogoImg(), "s"), holder.logoImg, ImageOptions.logoOptions);
+		ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(item.getLogoImg(), "s"), holder.logoImg, ImageOptions.LOGO);
 		holder.tvStart.setText(item.getStarProvince()+item.getStarCity());
 		holder.tvDest.setText(item.getEndProvince()+item.getEndCity());
 

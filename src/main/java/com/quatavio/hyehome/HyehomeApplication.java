@@ -5,12 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.utils.L;
 
-import logging.LogConfig;
-
-import config.SignConfig;
+import security.SignConfig;
 
 import http.HttpManager;
 
@@ -59,7 +58,7 @@ public class HyehomeApplication extends Application {
 		this.currentUser = user;
 	}
 
-	public User getUser() {
+	public User getLoginUser() {
 		return currentUser;
 	}
 
@@ -104,6 +103,7 @@ public class HyehomeApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
 
 		if (activities == null) {
 			activities = new LinkedList<Activity>();
@@ -112,12 +112,12 @@ public class HyehomeApplication extends Application {
 		// The guard stops a second init. Logging is switched off only together with the first
 		// init.
 		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfig.createDefault(this));
-			LogConfig.enableDebugLogs(false);
-			LogConfig.enableLogs(false);
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+			L.writeDebugLogs(false);
+			L.writeLogs(false);
 		}
 
-		SignConfig.key = new Hyehome().getKey();
+		SignConfig.KEY = new Hyehome().getKey();
 
 		HttpManager.getInstance().setDebug(false);
 

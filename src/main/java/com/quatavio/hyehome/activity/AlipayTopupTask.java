@@ -1,8 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import android.os.Message;
-
-import alipay.AlipayHelper;
+import alipay.AlipayTask;
 
 class AlipayTopupTask implements Runnable {
 
@@ -20,7 +19,7 @@ class AlipayTopupTask implements Runnable {
 	@Override
 	public void run() {
 		String callback = "http://api11.paygate.example:86/alipay/payForTopup/callback.htmls";
-		String result = new AlipayHelper().pay(activity, payNo, "", "", amount, callback);
+		String result = new AlipayTask().pay(activity, payNo, "", "", amount, callback);
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = result;

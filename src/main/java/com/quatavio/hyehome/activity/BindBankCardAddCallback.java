@@ -1,7 +1,10 @@
 package com.quatavio.hyehome.activity;
 
+import http.HttpResponse;
+import http.HttpCallback;
+
 /** 添加银行卡回调 */
-class BindBankCardAddCallback extends HttpHelper.HttpCallback {
+class BindBankCardAddCallback extends HttpCallback {
     /**
      * Handles the add-card response.
      */
@@ -12,7 +15,7 @@ class BindBankCardAddCallback extends HttpHelper.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpHelper.HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (response.getCode() == 10000) {
             activity.showToast("添加银行卡成功");
             // Inputs are cleared only on success, so a rejected card stays editable.

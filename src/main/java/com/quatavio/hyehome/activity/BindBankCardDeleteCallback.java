@@ -1,7 +1,10 @@
 package com.quatavio.hyehome.activity;
 
+import http.HttpResponse;
+import http.HttpCallback;
+
 /** 删除银行卡回调 */
-class BindBankCardDeleteCallback extends HttpHelper.HttpCallback {
+class BindBankCardDeleteCallback extends HttpCallback {
     /**
      * Handles the unbind response.
      */
@@ -12,7 +15,7 @@ class BindBankCardDeleteCallback extends HttpHelper.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpHelper.HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (response.getCode() == 10000) {
             activity.showToast("删除银行卡成功");
             // Reloads from the server instead of removing the row from the local list.

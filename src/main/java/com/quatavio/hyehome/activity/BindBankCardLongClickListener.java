@@ -19,13 +19,13 @@ class BindBankCardLongClickListener implements AdapterView.OnItemLongClickListen
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // The confirmation dialog is stored in loadingDialog and replaces whatever that field held
         // before.
-        activity.loadingDialog = new AlertDialog.Builder(activity.context)
+        activity.dialog = new AlertDialog.Builder(activity.context)
                 .setTitle("删除银行卡")
                 .setMessage("是否删除?")
                 .setPositiveButton("确定", new BindBankCardDeleteConfirmListener(this, position))
                 .setNegativeButton("取消", new BindBankCardDeleteCancelListener(this))
                 .create();
-        activity.loadingDialog.show();
+        activity.dialog.show();
         // Returning true consumes the long press, so no normal item click follows.
         return true;
     }

@@ -9,7 +9,7 @@ class CancelDeliveryCallback extends HttpCallback{
         this.activity = activity;
     }
     @Override
-    public void onResponse( HttpResponse request) {
+    public void onSuccess(HttpResponse request) {
         if (10000 == request.getCode()) {
             activity.showToast("取消 发货成功");
             activity.finishWithUpdate();
@@ -17,13 +17,13 @@ class CancelDeliveryCallback extends HttpCallback{
     }
 
     @Override
-    public void onError( String code, String errorMessage) {
+    public void onFailure(String code, String errorMessage) {
         activity.showToast("");
     }
 
     @Override
-    public void onComplete() {
-        super.onComplete();
+    public void onFinish() {
+        super.onFinish();
         activity.loadingDialog.dismiss();
     }
 }

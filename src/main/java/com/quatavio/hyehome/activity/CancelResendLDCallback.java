@@ -12,7 +12,7 @@ class CancelResendLDCallback  extends HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()){
             activity.showToast("取消重发成功");
             activity.finishWithUpdate();
@@ -20,13 +20,13 @@ class CancelResendLDCallback  extends HttpCallback {
     }
 
     @Override
-    public void onError(String code, String errorMessage) {
+    public void onFailure(String code, String errorMessage) {
         activity.showToast("");
     }
 
     @Override
-    public void onComplete() {
-        super.onComplete();
+    public void onFinish() {
+        super.onFinish();
         activity.loadingDialog.dismiss();
     }
 }

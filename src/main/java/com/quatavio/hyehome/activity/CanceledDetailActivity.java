@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import api.OrderApi;
 
@@ -115,7 +115,7 @@ public class CanceledDetailActivity extends BaseActivity implements View.OnClick
 				if (!TextUtils.isEmpty(order.getGoodsSquare())) {
 					plan.append(order.getGoodsSquare()).append(" 方");
 				}
-				goodsText.setText(StringUtils.toDisplay(plan.toString()));
+				goodsText.setText(StringUtils.nullToEmpty(plan.toString()));
 
 				// Only receipt 1 shows yes. Any other value shows no.
 				if (order.getReceipt() == 1) {
@@ -128,15 +128,15 @@ public class CanceledDetailActivity extends BaseActivity implements View.OnClick
 				if (order.getOrdersType() == 1) {
 					carTypeLayout.setVisibility(View.VISIBLE);
 					carTypeText.setText(order.getCarType());
-					ImageLoader.getInstance().displayImage(StringUtils.imageUrl(order.getCarHeadImg(), "s"), headImage, ImageOptions.carHead);
+					ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(order.getCarHeadImg(), "s"), headImage, ImageOptions.CAR_HEAD);
 				} else if(order.getOrdersType() == 2) {
 					carTypeLayout.setVisibility(View.GONE);
-					ImageLoader.getInstance().displayImage(StringUtils.imageUrl(order.getLogoImg(), "s"), headImage, ImageOptions.logo);
+					ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(order.getLogoImg(), "s"), headImage, ImageOptions.LOGO);
 				}
 
-				driverText.setText(StringUtils.toDisplay(order.getDriverName()));
-				phoneText.setText(StringUtils.toDisplay(order.getDriverPhone()));
-				otherText.setText(StringUtils.toDisplay(order.getDescription()));
+				driverText.setText(StringUtils.nullToEmpty(order.getDriverName()));
+				phoneText.setText(StringUtils.nullToEmpty(order.getDriverPhone()));
+				otherText.setText(StringUtils.nullToEmpty(order.getDescription()));
 				Double orderMoney = order.getMoney();
 				if (orderMoney != null) {
 					// String.valueOf prints the Double as is, so 1200 reads "1200.0元".
@@ -165,7 +165,7 @@ public class CanceledDetailActivity extends BaseActivity implements View.OnClick
 						sendGoodsText.setText("否");
 					}
 
-					arriveDateText.setText(StringUtils.toDisplay(order.getDaoDaShiJian()));
+					arriveDateText.setText(StringUtils.nullToEmpty(order.getDaoDaShiJian()));
 				}
 			}
 		}

@@ -1,11 +1,13 @@
 package com.quatavio.hyehome.activity;
 
+import http.HttpResponse;
+import http.HttpCallback;
 import android.content.Intent;
 
 /**
  * 重新发布订单回调监听器
  */
-class CanceledDetailRepublishCallback extends HttpHelper.HttpCallback {
+class CanceledDetailRepublishCallback extends HttpCallback {
     /**
      * Handles the republish response for a canceled order.
      */
@@ -16,7 +18,7 @@ class CanceledDetailRepublishCallback extends HttpHelper.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpHelper.HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
             activity.showToast("重新发布订单成功");
             // Sent before finish(), so any receiver registered for "deleteOrder" is told while

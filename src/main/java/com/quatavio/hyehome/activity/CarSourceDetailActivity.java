@@ -80,10 +80,10 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 				dateText.setText(DateUtil.format(workStartTime, "yyyy-MM-dd"));
 			}
 
-			lengthText.setText(StringUtils.toDisplay(carSource.getCarLong()));
-			typeText.setText(StringUtils.toDisplay(carSource.getCarType()));
-			carPlateText.setText(StringUtils.toDisplay(carSource.getCardNum()));
-			nameText.setText(StringUtils.toDisplay(carSource.getDriverName()));
+			lengthText.setText(StringUtils.nullToEmpty(carSource.getCarLong()));
+			typeText.setText(StringUtils.nullToEmpty(carSource.getCarType()));
+			carPlateText.setText(StringUtils.nullToEmpty(carSource.getCardNum()));
+			nameText.setText(StringUtils.nullToEmpty(carSource.getDriverName()));
 			if (carSource.getFen() == null) {
 				// A missing score shows as zero stars.
 				ratingBar.setRating(0);

@@ -25,8 +25,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.adapter.wallet.CarSourceAdapter;
-import http.ApiCallback;
-import http.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 import api.OrderApi;
 
 /**
@@ -120,8 +120,8 @@ public class CarSourceListActivity extends BaseActivity implements
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         /*构造筛选浮窗*/
         filterPopup = new AreaPopupWindow(context);
-        filterPopup.setLevel(2);
-        filterPopup.setOnAreaSelectedListener(new CityPickListener());
+        filterPopup.setMode(2);
+        filterPopup.setSelectListener(new CityPickListener());
         lengthPopup = new CargoTypePicker(context);
         lengthPopup.setCallback(new LengthPickListener()); /*构造筛选浮窗完毕*/
         // 监听筛选项点击事件和列表项的选择
@@ -148,10 +148,10 @@ public class CarSourceListActivity extends BaseActivity implements
         // Arrays.asList gives a fixed-size list backed by the resource array.
         carLengths = Arrays.asList(getResources().getStringArray(R.array.car_lenth));
         lengthPopup.setItems(carLengths);
-        lengthPopup.initItems();
+        lengthPopup.resetItems();
         adapter = new CarSourceAdapter(context, carSources);
         listView.setAdapter(adapter);
-        listView.l();
+        listView.setRefreshing();
         listView.setOnRefreshListener(new CarSourceListRefreshListener(this));
     }
 
@@ -161,7 +161,7 @@ public class CarSourceListActivity extends BaseActivity implements
     final void loadCarSources() {
         // With no login the token is the empty string, and the list is still requested with it.
         String accessToken = (String) SpUtils.get(context, "login_token", "");
-        api.getCarSourceList(accessToken, startCode, startName, null,
+        api.listTruckRoutes(accessToken, startCode, startName, null,
                 endCode, endName, null, null, lengthFilter,
                 pageIndex, pageSize, carSourceCallback);
     }
@@ -184,7 +184,7 @@ public class CarSourceListActivity extends BaseActivity implements
             lengthPopup.dismiss();
         } else {
             lengthPopup.show();
-            lengthPopup.resetPosition();
+            lengthPopup.refresh();
         }
     }
 
@@ -298,10 +298,10 @@ public class CarSourceListActivity extends BaseActivity implements
     /**
      * 车源列表接口回调
      */
-    class CarSourceCallback extends ApiCallback {
+    class CarSourceCallback extends HttpCallback {
 
         @Override
-        public void onSuccess(ApiResponse result) {
+        public void onSuccess(HttpResponse result) {
             // Only code 10000 is handled. Any other code on a successful call is dropped without a
             // message.
             if (10000 == result.getCode()) {
@@ -337,7 +337,7 @@ public class CarSourceListActivity extends BaseActivity implements
         @Override
         public void onFinish() {
             super.onFinish();
-            listView.k();
+            listView.onRefreshComplete();
         }
 
         @Override

@@ -9,6 +9,6 @@ class CarSourceListDelayedRefresh implements Runnable {
 	}
 
 	public void run() {
-		owner.activity.listView.k();
+		owner.activity.listView.onRefreshComplete();
 	}
 }

@@ -9,6 +9,6 @@ class CarSourceListDelayedRetry implements Runnable {
 	}
 
 	public void run() {
-		owner.activity.listView.k();
+		owner.activity.listView.onRefreshComplete();
 	}
 }

@@ -10,7 +10,7 @@ import com.quatavio.hyehome.common.pulltorefresh.library.PullToRefreshBase;
  *
  */
 class CarSourceListRefreshListener implements
-		PullToRefreshBase.d_2<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final CarSourceListActivity activity;
 
@@ -19,7 +19,7 @@ class CarSourceListRefreshListener implements
 	}
 
 	@Override
-	public void a(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		activity.pageIndex = 1;
 		activity.carSources.clear();
@@ -27,7 +27,7 @@ class CarSourceListRefreshListener implements
 	}
 
 	@Override
-	public void b(
+	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		if (activity.carSourceList == null) {
 			new Handler().postDelayed(new CarSourceListDelayedRefresh(this), 1000);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.util.StringUtils;
 
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class CheckReceiptActivity extends BaseActivity {
 

@@ -12,7 +12,7 @@ class CloseOrderCallback extends HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse request) {
+    public void onSuccess(HttpResponse request) {
         if (10000 == request.getCode()) {
             activity.showToast("关闭订单成功");
             activity.finishAndNotify();
@@ -20,13 +20,13 @@ class CloseOrderCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(String code, String errorMessage) {
+    public void onFailure(String code, String errorMessage) {
         activity.showToast("");
     }
 
     @Override
-    public void onComplete() {
-        super.onComplete();
+    public void onFinish() {
+        super.onFinish();
         activity.loadingDialog.dismiss();
     }
 }

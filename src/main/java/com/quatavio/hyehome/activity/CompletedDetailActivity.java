@@ -21,7 +21,7 @@ import com.quatavio.hyehome.model.bean.MyOrderDetailsEntity;
 import com.quatavio.hyehome.model.bean.SpecialLineEntity;
 
 import config.ImageOptions;
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import api.OrderApi;
 
 /**
@@ -129,7 +129,7 @@ public class CompletedDetailActivity extends BaseActivity implements View.OnClic
 	 * 
 	 * @param orderData
 	 */
-	private void showOrder(MyOrderDetailsEntity orderData) {
+	void showOrder(MyOrderDetailsEntity orderData) {
 		if (orderData != null) {
 			orderIdView.setText(orderData.getOrderno());
 			startView.setText(orderData.getStarProvince() + orderData.getStarCity()

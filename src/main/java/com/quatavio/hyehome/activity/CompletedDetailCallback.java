@@ -3,10 +3,10 @@ package com.quatavio.hyehome.activity;
 import com.google.gson.Gson;
 import com.quatavio.hyehome.model.bean.MyOrderDetailsEntity;
 
-import network.ApiCallback;
-import network.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 
-class CompletedDetailCallback extends ApiCallback {
+class CompletedDetailCallback extends HttpCallback {
 
 	final CompletedDetailActivity activity;
 
@@ -15,7 +15,7 @@ class CompletedDetailCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(ApiResponse response) {
+	public void onSuccess(HttpResponse response) {
 		int code = response.getCode();
 		if (10000 == code) {
 			Gson gson = new Gson();

@@ -1,11 +1,10 @@
 package com.quatavio.hyehome.activity;
 
 import android.content.Intent;
+import http.HttpCallback;
+import http.HttpResponse;
 
-import network.ApiCallback;
-import network.ApiResponse;
-
-class DeleteOrderCallback extends ApiCallback {
+class DeleteOrderCallback extends HttpCallback {
 
 	final CanceledDetailActivity activity;
 
@@ -14,7 +13,7 @@ class DeleteOrderCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(ApiResponse response) {
+	public void onSuccess(HttpResponse response) {
 		int code = response.getCode();
 		if (10000 == code) {
 			activity.showToast("删除订单成功");

@@ -12,6 +12,6 @@ class LDFinishDialogCancelListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.handleDialogConfirm();
+        activity.cancelOrder();
     }
 }

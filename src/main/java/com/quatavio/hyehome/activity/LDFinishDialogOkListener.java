@@ -13,6 +13,6 @@ class LDFinishDialogOkListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.handleDialogConfirm();
+        activity.cancelOrder();
     }
 }

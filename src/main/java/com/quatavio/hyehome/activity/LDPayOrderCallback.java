@@ -1,7 +1,6 @@
 package com.quatavio.hyehome.activity;
 
 import android.util.Log;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.unionpay.uppay.PayActivity;
@@ -25,7 +24,7 @@ class LDPayOrderCallback  extends HttpCallback {
     }
 
     @Override
-    public void onResponse( HttpResponse request) {
+    public void onSuccess(HttpResponse request) {
         if (10000 == request.getCode()) {
             if (payType == 3) {
                 activity.showToast("选择线下支付成功 ");
@@ -73,13 +72,13 @@ class LDPayOrderCallback  extends HttpCallback {
     }
 
     @Override
-    public void onError( String code, String errorMessage) {
+    public void onFailure(String code, String errorMessage) {
         activity.showToast("网络出错，请检查你的网络");
     }
 
     @Override
-    public void onComplete() {
-        super.onComplete();
+    public void onFinish() {
+        super.onFinish();
         if(activity.loadingDialog.isShowing()){
             activity.loadingDialog.dismiss();
         }

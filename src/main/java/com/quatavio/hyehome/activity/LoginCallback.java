@@ -1,7 +1,6 @@
 package com.quatavio.hyehome.activity;
 
 import android.content.Intent;
-
 import com.google.gson.Gson;
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.common.util.SpUtils;
@@ -9,10 +8,10 @@ import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.model.bean.User;
 import com.quatavio.hyehome.service.CheckMessageSevice;
 
-import network.ApiCallback;
-import network.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 
-class LoginCallback extends ApiCallback {
+class LoginCallback extends HttpCallback {
 
 	final LoginActivity activity;
 
@@ -24,7 +23,7 @@ class LoginCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(ApiResponse response) {
+	public void onSuccess(HttpResponse response) {
 		int code = response.getCode();
 		if (10000 == code) {
 			activity.showToast("");

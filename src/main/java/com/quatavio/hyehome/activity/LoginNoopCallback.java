@@ -1,9 +1,9 @@
 package com.quatavio.hyehome.activity;
 
-import network.ApiCallback;
-import network.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 
-class LoginNoopCallback extends ApiCallback {
+class LoginNoopCallback extends HttpCallback {
 
 	final LoginActivity activity;
 
@@ -12,7 +12,7 @@ class LoginNoopCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(ApiResponse response) {
+	public void onSuccess(HttpResponse response) {
 
 	}
 

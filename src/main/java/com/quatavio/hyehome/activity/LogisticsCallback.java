@@ -1,7 +1,6 @@
 package com.quatavio.hyehome.activity;
 
 import android.view.View;
-
 import com.google.gson.JsonSyntaxException;
 import com.quatavio.hyehome.model.bean.LogisticsList;
 
@@ -20,7 +19,7 @@ class LogisticsCallback extends HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             try {

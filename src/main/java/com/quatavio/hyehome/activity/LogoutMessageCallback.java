@@ -20,9 +20,9 @@ class LogoutMessageCallback implements Handler.Callback {
     public boolean handleMessage(Message message) {
         if (message.what == 11007) {
             if (HyehomeApplication.getInstance().activities != null && HyehomeApplication.getInstance().activities.size() != 0) {
-                User user = HyehomeApplication.getInstance().getUser();
+                User user = HyehomeApplication.getInstance().getLoginUser();
                 if (user!=null){
-                    PushManager.getInstance().unBindAlias(activity.getApplicationContext(), (user.getUserPhone()+""), true);
+                    PushManager.getInstance().unBindAlias(activity.getApplicationContext(), "U"+user.getUserPhone(), true);
                 }
                 activity.showToast((String) message.obj);
                 activity.stopService(new Intent(activity.context, CheckMessageSevice.class));

@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -44,8 +45,8 @@ public class LookTuoYunDanActivity extends BaseActivity{
 			} else {
 				// Parameter "m" is appended to the URL. The progress bar and message view go to
 				// the listener.
-				ap.d_2.a().a(
-						StringUtils.appendParam(imgUrl, "m"), receiptImg,
+				ImageLoader.getInstance().displayImage(
+						StringUtils.getImageUrl(imgUrl, "m"), receiptImg,
 						new LookTuoYunDanImageListener(this, pbLoadingImg,
 								tvImgMsg));
 			}

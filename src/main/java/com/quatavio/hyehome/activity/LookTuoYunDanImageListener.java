@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-class LookTuoYunDanImageListener implements at.a_2 {
+class LookTuoYunDanImageListener implements ImageLoadingListener {
 
 	final LookTuoYunDanActivity activity;
 
@@ -22,7 +23,7 @@ class LookTuoYunDanImageListener implements at.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 		progressBar.setVisibility(View.VISIBLE);
 		textView.setVisibility(View.VISIBLE);
@@ -30,14 +31,14 @@ class LookTuoYunDanImageListener implements at.a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
 		progressBar.setVisibility(View.GONE);
 		textView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingFailed(String imageUri, View view,
 			FailReason failReason) {
 
 		progressBar.setVisibility(View.GONE);
@@ -45,7 +46,7 @@ class LookTuoYunDanImageListener implements at.a_2 {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		progressBar.setVisibility(View.GONE);
 		textView.setVisibility(View.GONE);
 	}

@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -24,7 +25,7 @@ import android.widget.Toast;
 
 import api.CommonApi;
 import api.UserApi;
-import net.HttpManager;
+import http.HttpManager;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -82,11 +83,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	String localCity = ""; // 本地市
 	private String localCounty = ""; // 本地区县
 
-	ap.c_2 displayOptions = new ap.c_2.a_2()
-			.a(R.drawable.lunbo_car)
-			.b(R.drawable.lunbo_car)
-			.c(R.drawable.lunbo_car)
-			.d(500).b(true).a();
+	DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.lunbo_car)
+			.showImageForEmptyUri(R.drawable.lunbo_car)
+			.showImageOnFail(R.drawable.lunbo_car)
+			.delayBeforeLoading(500).cacheInMemory(true).build();
 
 	/**
 	 * 初始化title bar
@@ -208,7 +209,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 */
 	private void initPush() {
 		// Push is set up only when the application already holds a user object.
-		if (HyehomeApplication.getInstance().getUser() != null) {
+		if (HyehomeApplication.getInstance().getLoginUser() != null) {
 			PushManager pushManager = PushManager.getInstance();
 			pushManager.initialize(this.getApplicationContext());
 			if (!pushManager.isPushTurnedOn(this.getApplicationContext())) {
@@ -299,7 +300,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			intent.setClass(context, LoginActivity.class);
 			intent.putExtra("reLogin", true);
 			startActivity(intent);
-		} else if (HyehomeApplication.getInstance().getUser() == null) {
+		} else if (HyehomeApplication.getInstance().getLoginUser() == null) {
 			showToast("获取用户信息失败，请重新登录");
 			intent.setClass(context, LoginActivity.class);
 			intent.putExtra("reLogin", true);
@@ -437,6 +438,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 * 定位回调
 	 */
 	class LocationListener implements AMapLocationListener {
+
+		final MainActivity mainActivity = MainActivity.this;
 
 		/**
 		 * Only the AMapLocation overload below does any work.

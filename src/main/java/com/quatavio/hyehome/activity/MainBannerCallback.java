@@ -10,7 +10,7 @@ import com.quatavio.hyehome.model.bean.BannerList;
 
 import http.HttpCallback;
 import http.HttpResponse;
-import imaging.ImageDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Loads banner images into the main screen's banner views. Failures are ignored.
@@ -33,8 +33,8 @@ class MainBannerCallback extends HttpCallback {
             activity.banners = gson.fromJson(response.getData(), BannerList.class);
             if (activity.banners != null){
                 activity.bannerEntities = activity.banners.getDataList();
-                ImageDisplayer imageLoader;
-                imageLoader = ImageDisplayer.getInstance();
+                ImageLoader imageLoader;
+                imageLoader = ImageLoader.getInstance();
                 if(activity.bannerEntities != null && activity.bannerEntities.size() != 0){
                     // bannerViews is read with the same index, so it must have at least as many
                     // views as there are banners.
@@ -42,11 +42,11 @@ class MainBannerCallback extends HttpCallback {
                         String bannerImg = ((BannerEntity) activity.bannerEntities.get(i)).getBannerImg();
                         // the image size variant depends on the screen density
                         if(metrics.density == 3.0f) {
-                            imageLoader.display(StringUtils.getSizedImageUrl(bannerImg, "m"),
+                            imageLoader.displayImage(StringUtils.getImageUrl(bannerImg, "m"),
                                     (ImageView) activity.bannerViews.get(i), activity.displayOptions);
                         }
                         else{
-                            imageLoader.display(StringUtils.getSizedImageUrl(bannerImg, "s"),
+                            imageLoader.displayImage(StringUtils.getImageUrl(bannerImg, "s"),
                                     (ImageView) activity.bannerViews.get(i), activity.displayOptions);
                         }
                     }

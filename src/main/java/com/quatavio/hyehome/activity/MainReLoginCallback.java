@@ -1,21 +1,20 @@
 package com.quatavio.hyehome.activity;
 
 import android.content.Intent;
-
 import com.google.gson.Gson;
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.model.bean.User;
 import com.quatavio.hyehome.service.CheckMessageSevice;
 
-import network.ApiCallback;
-import network.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 
 /**
  * 自动登录api回调
  *
  */
-class MainReLoginCallback extends ApiCallback {
+class MainReLoginCallback extends HttpCallback {
 
 	final MainActivity activity;
 
@@ -25,7 +24,7 @@ class MainReLoginCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(ApiResponse response) {
+	public void onSuccess(HttpResponse response) {
 		int code = response.getCode();
 		if (10000 == code) {
 			String data = response.getData();

@@ -126,7 +126,7 @@ public class MessageCenterActivity extends BaseActivity {
     private void initAdapter() {
         messages = new ArrayList<MessageCenterEntity>();
         adapter = new MessageListAdapter(context, messages);
-        listView.l();
+        listView.setRefreshing();
         listView.setAdapter(adapter);
         // 加载消息列表
         loadMessages();

@@ -1,9 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import android.view.View;
-
 import com.quatavio.hyehome.HyehomeApplication;
-
 import http.HttpCallback;
 import http.HttpResponse;
 
@@ -15,7 +13,7 @@ class MessageCountCallback extends HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
             int flag = response.getCount();
             // A zero or negative count hides the badge instead of showing it.

@@ -64,7 +64,7 @@ class MessageListCallback extends HttpCallback {
     }
 
     @Override
-    public void disableRefresh() {
+    public void onNoMoreData() {
         // DISABLED turns off both pull directions.
         activity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
     }

@@ -22,8 +22,8 @@ import com.quatavio.hyehome.model.bean.MyDriverList;
 
 import app.adapter.wallet.MyDriverAdapter;
 import api.UserApi;
-import callback.ApiCallback;
-import callback.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class MyDriverActivity extends BaseActivity implements View.OnClickListen
         adapter = new MyDriverAdapter(this, drivers, handler, province,
                 city, county);
         listView.setAdapter(adapter);
-        listView.l();
+        listView.setRefreshing();
         listView.setOnRefreshListener(new MyDriverPullListener(this));
         loadDrivers();
     }
@@ -142,13 +142,13 @@ public class MyDriverActivity extends BaseActivity implements View.OnClickListen
         actionDialog.setOnDriverAddedListener(new MyDriverRefreshListener(this));
     }
 
-    class DriverListCallback extends ApiCallback {
+    class DriverListCallback extends HttpCallback {
         public DriverListCallback() {
             super();
         }
 
         @Override
-        public void onSuccess(ApiResponse r) {
+        public void onSuccess(HttpResponse r) {
             int code = r.getCode();
             if (10000 == code) {
                 Gson gson = new Gson();
@@ -181,7 +181,7 @@ public class MyDriverActivity extends BaseActivity implements View.OnClickListen
         public void onFinish() {
             super.onFinish();
             // 关闭listView的刷新状态
-            listView.k();
+            listView.onRefreshComplete();
         }
 
         @Override

@@ -1,5 +1,8 @@
 package com.quatavio.hyehome.activity;
 
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -52,7 +55,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
     /** 用户头像地址 */
     private String headImagePath;
     /** 图片显示配置 */
-    private ap.c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     /** 头像选取器 */
     private PhotoPickDialog photoPicker;
 
@@ -195,9 +198,9 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
      * 加载用户的头像
      */
     final void loadUserHead() {
-        User u = HyehomeApplication.getInstance().getUser();
+        User u = HyehomeApplication.getInstance().getLoginUser();
         if (u != null) {
-            ap.d_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     StringUtils.getImageUrl(u.getMyLogoImg(), "m"),
                     headImage, imageOptions);
         }
@@ -221,7 +224,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
      */
     private void showPickedHeadImage() {
         String imageUrl = "file://" + headImagePath;
-        ap.d_2.a().a(imageUrl, headImage,
+        ImageLoader.getInstance().displayImage(imageUrl, headImage,
                 imageOptions);
         uploadHeadFile();
     }
@@ -235,7 +238,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
             // 发起图片上传请求
-            api.uploadHeadImage(imgFile, new AvatarUploadCallback(this));
+            api.uploadImage(imgFile, new AvatarUploadCallback(this));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             new AlertDialog.Builder(context).setTitle("提醒")
@@ -285,7 +288,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
                 new ChangePasswordDialog(this).show();
                 break;
             case R.id.tv_version_update:
-                AppVersionUtil.getInstance().checkUpdate(
+                AppVersionUtil.getInstance().checkVersion(
                         context, true);
                 break;
             case R.id.about_me_bnt:
@@ -309,11 +312,11 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
         initListeners();
         photoPicker = new PhotoPickDialog(this);
         progressDialog = DialogUtils.createProgressDialog(context);
-        imageOptions = new ap.c_2.a_2()
-                .a(R.drawable.pc_head).b(R.drawable.pc_head)
-                .c(R.drawable.pc_head).d(1000).a(true)
-                .b(true).a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .a(new ar.b_2()).a(new Handler()).a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.pc_head).showImageForEmptyUri(R.drawable.pc_head)
+                .showImageOnFail(R.drawable.pc_head).delayBeforeLoading(1000).cacheOnDisk(true)
+                .cacheInMemory(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .displayer(new SimpleBitmapDisplayer()).handler(new Handler()).build();
         api = new UserApi();
         initVoiceDialog();
         loadUserHead();

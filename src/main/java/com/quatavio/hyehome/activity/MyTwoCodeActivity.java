@@ -1,5 +1,8 @@
 package com.quatavio.hyehome.activity;
 
+import http.HttpManager;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -11,7 +14,7 @@ import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.model.bean.User;
 
-import image.ImageOptions;
+import config.ImageOptions;
 
 /**
  * 我的二维码
@@ -28,7 +31,7 @@ public class MyTwoCodeActivity extends BaseActivity {
     /** 二维码 */
     private ImageView qrCodeImage;
 
-    private ap.c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     /**
      * 初始化Toolbar
@@ -55,18 +58,18 @@ public class MyTwoCodeActivity extends BaseActivity {
      * 加载用户信息
      */
     private void loadUserInfo() {
-        User u = HyehomeApplication.getInstance().getUser();
+        User u = HyehomeApplication.getInstance().getLoginUser();
         if (u != null) {
             usernameText.setText(StringUtils.nullToEmpty(u.getRealName()));
             phoneText.setText(StringUtils.nullToEmpty(u.getUserPhone())
             );
-            ap.d_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     StringUtils.getImageUrl(u.getMyLogoImg(), "s"),
                     headImage, imageOptions);
         }
         String token = (String) SpUtils.get(this, "login_token", "");
-        String qrCodeImgUrl = "http://api11.service.example:81/shipper/quickmark.htmls?token=" + token;
-        ap.d_2.a().a(qrCodeImgUrl, qrCodeImage, ImageOptions.DEFAULT);
+        String qrCodeImgUrl = HttpManager.getBaseUrl() + "quickmark.htmls?token=" + token;
+        ImageLoader.getInstance().displayImage(qrCodeImgUrl, qrCodeImage, ImageOptions.DEFAULT);
     }
 
     @Override
@@ -75,13 +78,13 @@ public class MyTwoCodeActivity extends BaseActivity {
         setContentView(R.layout.activity_pc_two_ds_code);
         initTitleBar();
         initViews();
-        imageOptions = new ap.c_2.a_2()
-                .a(R.drawable.two_ds_code_head_icon)
-                .b(R.drawable.two_ds_code_head_icon)
-                .c(R.drawable.two_ds_code_head_icon)
-                .d(500)
-                .b(true)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.two_ds_code_head_icon)
+                .showImageForEmptyUri(R.drawable.two_ds_code_head_icon)
+                .showImageOnFail(R.drawable.two_ds_code_head_icon)
+                .delayBeforeLoading(500)
+                .cacheInMemory(true)
+                .build();
         loadUserInfo();
     }
 

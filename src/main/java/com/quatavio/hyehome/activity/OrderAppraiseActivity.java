@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import ap.d_2;
 import api.OrderApi;
 import api.UserApi;
 import config.ImageOptions;
@@ -102,10 +102,10 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
 			}
 			// 显示达人头像
 			if (orderData.getOrdersType() == 1) {
-				d_2.a().a(StringUtils.getImageUrl(orderData.getCarHeadImg(), "s"),
+				ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(orderData.getCarHeadImg(), "s"),
 						headImage, ImageOptions.CAR_HEAD);				
 			} else if (orderData.getOrdersType() == 2) {
-				d_2.a().a(StringUtils.getImageUrl(orderData.getLogoImg(), "s"),
+				ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(orderData.getLogoImg(), "s"),
 						headImage, ImageOptions.LOGO);
 			}
 		}

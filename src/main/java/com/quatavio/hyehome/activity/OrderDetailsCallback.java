@@ -1,7 +1,6 @@
 package com.quatavio.hyehome.activity;
 
 import android.app.AlertDialog;
-
 import com.google.gson.Gson;
 import com.quatavio.hyehome.model.bean.MyOrderDetailsEntity;
 
@@ -17,7 +16,7 @@ class OrderDetailsCallback extends HttpCallback{
     }
 
     @Override
-    public void onResponse(HttpResponse request) {
+    public void onSuccess(HttpResponse request) {
         if (10000 == request.getCode()) {
             String json = request.getData();
             Gson gson = new Gson();
@@ -31,7 +30,7 @@ class OrderDetailsCallback extends HttpCallback{
                         activity.bindOrder(activity.order);
                         break;
                     default:
-                        new AlertDialog.Builder(activity.detailContext)
+                        new AlertDialog.Builder(activity.context)
                                 .setMessage("订单状态已改变，请刷新列表后再操作")
                                 .setPositiveButton("", new OrderStateDialogOkListener(this))
                                 .setOnCancelListener(new OrderStateDialogCancelListener(this))
@@ -43,13 +42,13 @@ class OrderDetailsCallback extends HttpCallback{
     }
 
     @Override
-    public void onError(String code, String errorMessage) {
+    public void onFailure(String code, String errorMessage) {
         activity.showToast(errorMessage);
     }
 
     @Override
-    public void onComplete() {
-        super.onComplete();
+    public void onFinish() {
+        super.onFinish();
         activity.loadingDialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ class PayNoCallback extends HttpCallback{
     }
 
     @Override
-    public void onResponse(HttpResponse request) {
+    public void onSuccess(HttpResponse request) {
         if (10000 == request.getCode()) {
             if (payNo != null) {
                 activity.startPayThread(payNo,activity.order.getMoney());
@@ -25,13 +25,13 @@ class PayNoCallback extends HttpCallback{
     }
 
     @Override
-    public void onError(String code, String errorMessage) {
+    public void onFailure(String code, String errorMessage) {
         activity.showToast("网络异常，请检查你的网络");
     }
 
     @Override
-    public void onComplete() {
-        super.onComplete();
+    public void onFinish() {
+        super.onFinish();
         activity.loadingDialog.dismiss();
     }
 }

@@ -1,5 +1,8 @@
 package com.quatavio.hyehome.activity;
 
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,10 +33,7 @@ import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.model.bean.User;
 import com.quatavio.hyehome.service.CheckMessageSevice;
 
-import ap.c_2;
-import ap.d_2;
 import api.UserApi;
-import ar.b_2;
 import config.ImageOptions;
 
 import java.io.File;
@@ -73,17 +73,17 @@ public class PersonCenterActivity extends BaseActivity implements
 	
 	private String sharePicPath;
 	
-	private c_2 imageOptions = new c_2.a_2()
-	.a(R.drawable.two_ds_code_head_icon)
-	.b(R.drawable.two_ds_code_head_icon)
-	.c(R.drawable.two_ds_code_head_icon)
-	.d(1000)
-	.b(true)
-	.a(true)
-	.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-	.a(new b_2())
-	.a(new Handler())
-	.a();
+	private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+	.showImageOnLoading(R.drawable.two_ds_code_head_icon)
+	.showImageForEmptyUri(R.drawable.two_ds_code_head_icon)
+	.showImageOnFail(R.drawable.two_ds_code_head_icon)
+	.delayBeforeLoading(1000)
+	.cacheInMemory(true)
+	.cacheOnDisk(true)
+	.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+	.displayer(new SimpleBitmapDisplayer())
+	.handler(new Handler())
+	.build();
 	
 	/**
 	 * These location extras are only read when the my-driver entry is clicked, so reading them
@@ -153,14 +153,14 @@ public class PersonCenterActivity extends BaseActivity implements
 	// 刷新用户信息
 	final void refreshUserInfo() {
 		// 如果已经登录
-		User user = HyehomeApplication.getInstance().getUser();
+		User user = HyehomeApplication.getInstance().getLoginUser();
 		if (user != null) {			
 			// 用户手机号
 			SpUtils.remove(context8, "user_phone");
 			SpUtils.put(context8, "user_phone", user.getUserPhone());
 			// 装载用户头像
 			String photo = user.getMyLogoImg();
-			d_2.a().a(StringUtils.getImageUrl(photo, "s"),
+			ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(photo, "s"),
 					headImage, imageOptions);
 			ratingBar.setRating(user.getEvaluate());
 			phoneText.setText(user.getUserPhone());
@@ -187,7 +187,7 @@ public class PersonCenterActivity extends BaseActivity implements
 		Intent intent = new Intent(context8,LoginActivity.class);
 		intent.putExtra("reLogin", true); // 标记为重新登陆
 		startActivity(intent);
-		User user = HyehomeApplication.getInstance().getUser();
+		User user = HyehomeApplication.getInstance().getLoginUser();
 		if (user != null) {
 			// The push alias is "U" followed by the phone number, so it has to match the alias
 			// used when binding.
@@ -198,8 +198,8 @@ public class PersonCenterActivity extends BaseActivity implements
 		// Stops the polling service so it does not keep running after logout.
 		stopService(stopPolling);
 		
-		d_2.a().d();
-		d_2.a().c();
+		ImageLoader.getInstance().clearMemoryCache();
+		ImageLoader.getInstance().clearDiskCache();
 		// 清除所有activity
 		HyehomeApplication.getInstance().finishAllActivities();
 	}
@@ -208,7 +208,7 @@ public class PersonCenterActivity extends BaseActivity implements
 	private void refreshMessageCount() {
 		String token = (String)SpUtils.get(context8, "login_token","");
 		// 获取消息数
-		orderApi.getMessageCount(token, new MessageCountCallback(this));
+		orderApi.getUnreadCount(token, new MessageCountCallback(this));
 	}
 	
 	/**

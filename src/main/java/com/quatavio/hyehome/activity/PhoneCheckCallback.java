@@ -1,7 +1,6 @@
 package com.quatavio.hyehome.activity;
 
 import android.util.Log;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,7 +8,8 @@ import http.HttpCallback;
 import http.HttpResponse;
 
 /**
- * Checks whether the phone is taken, then registers with the stored phone and password.
+ * Checks whether the phone is taken, then starts the countdown and requests the code; the third
+ * constructor argument carries the code type.
  */
 class PhoneCheckCallback extends HttpCallback {
     final RegisterActivity outer;
@@ -23,7 +23,7 @@ class PhoneCheckCallback extends HttpCallback {
 	}
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
 		if (10000 == response.getCode()) {
 			String result = response.getData();
 	    	boolean isHave = false;
@@ -35,9 +35,9 @@ class PhoneCheckCallback extends HttpCallback {
 				e.printStackTrace();
 				Log.d("whetherHasPhone", "json解析出错");
 			}
-			// only register a number that is not taken yet
+			// only request a code for a number that is not taken yet
 			if (!isHave) {
-				this.outer.submitRegister(this.phone, this.password);
+				this.outer.startCountdownAndRequest(this.phone, this.password);
 			} else {
 				this.outer.showToast("号码已注册");
 			}

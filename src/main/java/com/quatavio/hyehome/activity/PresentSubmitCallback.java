@@ -1,7 +1,10 @@
 package com.quatavio.hyehome.activity;
 
+import http.HttpResponse;
+import http.HttpCallback;
+
 /** 提交提现回调 */
-class PresentSubmitCallback extends HttpHelper.HttpCallback {
+class PresentSubmitCallback extends HttpCallback {
     /**
      * Handles the withdrawal submit response.
      */
@@ -12,7 +15,7 @@ class PresentSubmitCallback extends HttpHelper.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpHelper.HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
             activity.showToast("提交成功，请等待审核");
             // The page closes only on success. On a rejected request the user can correct the

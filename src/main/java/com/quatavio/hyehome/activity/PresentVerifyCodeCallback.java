@@ -1,7 +1,10 @@
 package com.quatavio.hyehome.activity;
 
+import http.HttpResponse;
+import http.HttpCallback;
+
 /** 获取验证码回调 */
-class PresentVerifyCodeCallback extends HttpHelper.HttpCallback {
+class PresentVerifyCodeCallback extends HttpCallback {
     /**
      * Only reports success. Non-10000 codes show nothing.
      */
@@ -12,7 +15,7 @@ class PresentVerifyCodeCallback extends HttpHelper.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpHelper.HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
             activity.showToast("验证码已发送");
         }

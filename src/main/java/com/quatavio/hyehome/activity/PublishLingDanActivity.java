@@ -210,7 +210,7 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 		areaPicker.setSelectListener(new AreaSelectListener());
 		
 		cargoTypePicker = new CargoTypePicker(context9);
-		cargoTypePicker.setCargoTypeCallback(new CargoTypeSelectListener());
+		cargoTypePicker.setCallback(new CargoTypeSelectListener());
 		
 		backOrderSpinner.setAdapter(new BackOrderAdapter(context9));
 		deliverGoodsSpinner.setAdapter(new BackOrderAdapter(context9));
@@ -394,7 +394,7 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 			// Items are reloaded from the cargo_type array each time the picker is opened.
 			cargoTypePicker.resetItems();
 			cargoTypePicker.setItems(cargoTypes);
-			cargoTypePicker.setPickerTitle("货物类型");
+			cargoTypePicker.setTitle("货物类型");
 			break;
 		case R.id.tv_cargo_date_arrive:
 			showDatePicker();
@@ -430,7 +430,7 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 	
 	// 提交订单
 	private void submitOrder(View v){
-		User user = HyehomeApplication.getInstance().getUser();
+		User user = HyehomeApplication.getInstance().getLoginUser();
 		if(user!=null){
 			// An auth status of 0 blocks publishing and offers the authentication popup instead.
 			if(user.getAuthStatus()==0){
@@ -577,7 +577,7 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 	class CargoTypeSelectListener implements CargoTypePicker.CargoTypeCallback{
 
 		@Override
-		public void onCargoTypeSelected(String cargoType) {
+		public void onSelected(String cargoType) {
 			switch (cargoSelectMode) {
 			case CARGO_TYPE_PICKER:
 				goodsType=cargoType;

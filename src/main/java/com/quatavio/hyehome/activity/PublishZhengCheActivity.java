@@ -91,7 +91,7 @@ public class PublishZhengCheActivity extends BaseActivity implements
 
 	// 校验表单并发布整车货源，未认证时弹出认证提示
 	private void submitPublish(View v) {
-		User user = HyehomeApplication.getInstance().getUser();
+		User user = HyehomeApplication.getInstance().getLoginUser();
 		if (user != null) {
 			// A null or 0 status counts as unverified and shows the auth popup instead of
 			// submitting.
@@ -313,7 +313,7 @@ public class PublishZhengCheActivity extends BaseActivity implements
 
 		} else {
 			optionPopup.show();
-			optionPopup.initLayout();
+			optionPopup.refresh();
 		}
 	}
 
@@ -362,23 +362,23 @@ public class PublishZhengCheActivity extends BaseActivity implements
 			// it to pick the target field.
 			pickerType = 2;
 			toggleOptionPopup();
-			optionPopup.setOptions(carLengthOptions);
-			optionPopup.resetSelection();
+			optionPopup.setItems(carLengthOptions);
+			optionPopup.resetItems();
 			optionPopup.setTitle("货车车长");
 			break;
 		case R.id.tv_car_type:
 			pickerType = 1;
 			toggleOptionPopup();
-			optionPopup.setOptions(carTypeOptions);
-			optionPopup.resetSelection();
+			optionPopup.setItems(carTypeOptions);
+			optionPopup.resetItems();
 			optionPopup.setTitle("货车车型");
 			break;
 
 		case R.id.tv_cargo_type:
 			pickerType = 3;
 			toggleOptionPopup();
-			optionPopup.resetSelection();
-			optionPopup.setOptions(cargoTypeOptions);
+			optionPopup.resetItems();
+			optionPopup.setItems(cargoTypeOptions);
 			optionPopup.setTitle("货物类型");
 			break;
 
@@ -401,7 +401,7 @@ public class PublishZhengCheActivity extends BaseActivity implements
 	class OptionSelectListener implements CargoTypePicker.CargoTypeCallback {
 
 		@Override
-		public void onOptionSelected(String opt) {
+		public void onSelected(String opt) {
 			// Any pickerType other than 1, 2 or 3 drops the selection.
 			switch (pickerType) {
 			case 1:

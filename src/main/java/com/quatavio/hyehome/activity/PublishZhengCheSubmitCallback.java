@@ -1,7 +1,6 @@
 package com.quatavio.hyehome.activity;
 
 import com.quatavio.hyehome.common.util.SpUtils;
-
 import http.HttpCallback;
 import http.HttpResponse;
 
@@ -13,7 +12,7 @@ class PublishZhengCheSubmitCallback extends HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
             // remember the last chosen car and goods options
             SpUtils.remove(this.outer.context, "car_length");

@@ -1,7 +1,6 @@
 package com.quatavio.hyehome.activity;
 
 import android.util.Log;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.unionpay.uppay.PayActivity;
@@ -10,11 +9,11 @@ import com.quatavio.hyehome.model.bean.ResultDataPayWX;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unionpay.UnionPayHelper;
-import network.ApiCallback;
-import network.ApiResponse;
+import payment.UnionPayHelper;
+import http.HttpCallback;
+import http.HttpResponse;
 
-class RechargeOrderCallback extends ApiCallback {
+class RechargeOrderCallback extends HttpCallback {
 
 	final WalletRechargeActivity activity;
 
@@ -27,7 +26,7 @@ class RechargeOrderCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(ApiResponse response) {
+	public void onSuccess(HttpResponse response) {
 		int code = response.getCode();
 		if (10000 == code) {
 			try {

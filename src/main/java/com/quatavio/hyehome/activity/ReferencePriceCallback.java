@@ -1,7 +1,6 @@
 package com.quatavio.hyehome.activity;
 
 import android.view.View;
-
 import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.model.bean.RefrenceEntity;
 
@@ -19,7 +18,7 @@ class ReferencePriceCallback extends HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             this.outer.referenceEntity = gson.fromJson(response.getData(), RefrenceEntity.class);

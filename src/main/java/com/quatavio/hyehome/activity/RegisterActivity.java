@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		codeTimer.start();
 		getCodeButton.setBackgroundColor(Color.GRAY);
 		getCodeButton.setClickable(false);
-		registerApi.requestAuthCode(phone, type,
+		registerApi.sendCode(phone, type,
 				new RegisterCodeCallback(this));
 	}
 

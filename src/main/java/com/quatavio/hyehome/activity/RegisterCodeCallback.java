@@ -11,7 +11,7 @@ class RegisterCodeCallback extends HttpCallback {
 	}
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         // Only a 10000 code gives feedback; other codes and failures show nothing.
         if (10000 == response.getCode()) {
         	this.outer.showToast("验证码已发送");

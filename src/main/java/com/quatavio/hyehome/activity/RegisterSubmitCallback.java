@@ -1,7 +1,6 @@
 package com.quatavio.hyehome.activity;
 
 import android.content.Intent;
-
 import http.HttpCallback;
 import http.HttpResponse;
 
@@ -15,7 +14,7 @@ class RegisterSubmitCallback extends HttpCallback {
 	}
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
 			Intent intent = new Intent();
 			intent.putExtra("user_phone", phone);

@@ -1,7 +1,6 @@
 package com.quatavio.hyehome.activity;
 
 import android.app.AlertDialog;
-
 import http.HttpCallback;
 import http.HttpResponse;
 
@@ -15,7 +14,7 @@ class ResetPasswordCallback extends HttpCallback {
 	}
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
 			new AlertDialog.Builder(this.outer.context)
 					.setMessage("修改成功")

@@ -11,7 +11,7 @@ class RetrieveCodeCallback extends HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         // Non-10000 codes show nothing; only onFailure reports an error.
         if (10000 == response.getCode()) {
             this.outer.showToast("验证码已发送");

@@ -93,7 +93,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
         ImageButton backButton = (ImageButton) this.findViewById(R.id.ib_title_back);
         TextView titleView = (TextView) this.findViewById(R.id.tv_title_content);
         ImageView titleMsg = (ImageView) this.findViewById(R.id.tv_title_msg);
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new RetrievePasswordBackListener(this));
         titleView.setText("找回密码");
         titleMsg.setVisibility(View.GONE);
 	}
@@ -135,7 +135,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 				countDownTimer.start();
 				codeButton.setBackgroundColor(Color.GRAY);
 				codeButton.setClickable(false);
-				userApi.sendCode(phone, "2",new SendCodeCallback(this));
+				userApi.sendCode(phone, "2",new RetrieveCodeCallback(this));
 			}
 		}
 	}
@@ -149,7 +149,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 		codeButton = (Button) this.findViewById(R.id.btn_retrieve_pwd_code);
 		submitButton = (Button) this.findViewById(R.id.btn_retrieve_pwd);
 		
-		contentLayout.setOnTouchListener(new HideKeyboardTouchListener(this));
+		contentLayout.setOnTouchListener(new RetrievePasswordTouchListener(this));
 		codeButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
 		

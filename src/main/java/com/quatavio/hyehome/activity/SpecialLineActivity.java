@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import app.adapter.wallet.SpecialLineAdapter;
 import api.OrderApi;
-import http.ApiCallback;
-import http.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -72,7 +72,7 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 	private void initTitleBar(){
 		ImageButton backButton = (ImageButton) findViewById(R.id.ib_title_back);
 		TextView titleView = (TextView) findViewById(R.id.tv_title_content);
-		backButton.setOnClickListener(new TitleBackListener(this));
+		backButton.setOnClickListener(new SpecialLineBackListener(this));
 		titleView.setText("物流公司");
 	}
 	
@@ -153,7 +153,7 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 		zcTab.setOnClickListener(naviClick);
 		orderTab.setOnClickListener(naviClick);
 		mineTab.setOnClickListener(naviClick);
-		homeTab.setOnClickListener(new HomeTabClickListener(this));
+		homeTab.setOnClickListener(new SpecialLineCloseListener(this));
 	}
 	
 	class FilterSelectListener implements AreaPopupWindow.PopupAreaListener{
@@ -191,8 +191,8 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 		adapter = new SpecialLineAdapter(context, lines);
 		
 		listView.setAdapter(adapter);
-		listView.l();
-		listView.setOnRefreshListener(new RefreshListener(this));
+		listView.setRefreshing();
+		listView.setOnRefreshListener(new SpecialLineRefreshListener(this));
 	}
 	
 	/**
@@ -207,10 +207,10 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 列表回调
 	 */
-	class LineCallback extends ApiCallback{
+	class LineCallback extends HttpCallback{
 		
 		@Override
-		public void onResponse(ApiResponse response){
+		public void onSuccess(HttpResponse response){
 			// Only code 10000 is handled here; other codes change nothing.
 			if(10000 == response.getCode()){
 				Gson gson = new Gson(); 
@@ -239,13 +239,13 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 		}
 		
 		@Override
-		public void finishRefresh(){
-			super.finishRefresh();
+		public void onFinish(){
+			super.onFinish();
 			listView.onRefreshComplete();
 		}
 		
 		@Override
-		public void disableLoadMore(){
+		public void onNoMoreData(){
 			// DISABLED turns off both pull directions, so pull-to-refresh stops as well as
 			// load-more.
 			listView.setMode(PullToRefreshBase.Mode.DISABLED);

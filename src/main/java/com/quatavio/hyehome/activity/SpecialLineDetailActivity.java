@@ -29,7 +29,7 @@ public class SpecialLineDetailActivity extends BaseActivity implements View.OnCl
 	private void initTitleBar(){
 		ImageButton backButton = (ImageButton) findViewById(R.id.ib_title_back);
 		TextView titleView = (TextView) findViewById(R.id.tv_title_content);
-		backButton.setOnClickListener(new DetailBackListener(this));
+		backButton.setOnClickListener(new SpecialLineDetailBackListener(this));
 		titleView.setText("线路详情");
 	}
 	

@@ -12,6 +12,6 @@ class SpecialLineLoadMoreDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.outer.outer.listView.k();
+        this.outer.outer.listView.onRefreshComplete();
     }
 }

@@ -12,6 +12,6 @@ class SpecialLineRefreshDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.outer.outer.listView.k();
+        this.outer.outer.listView.onRefreshComplete();
     }
 }

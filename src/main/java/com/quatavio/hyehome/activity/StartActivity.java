@@ -27,10 +27,10 @@ public class StartActivity extends BaseActivity{
 		// With no stored token, no request is made and only the splash delay runs.
 		if(!"".equals(token)){
 			//设置启动界面超时时长
-			HttpManager.getInstance().setTimeout(0, 20000);
+			HttpManager.getInstance().setRetryPolicy(0, 20000);
 			HttpManager.getInstance().setReadTimeout(20000);
 			UserApi userApi = new UserApi();
-			userApi.autoLogin(token,new AutoLoginCallback(this,1));
+			userApi.autoLogin(token,new StartLoginCallback(this,1));
 		}
 	}
 
@@ -42,7 +42,7 @@ public class StartActivity extends BaseActivity{
 		context = this;
 
 		// The 3 second splash task runs regardless of whether auto-login is in progress.
-		new Handler().postDelayed(new SplashDelayTask(this), 3000L);
+		new Handler().postDelayed(new StartToMainRunnable(this), 3000L);
 
 		checkLogin();
 	}

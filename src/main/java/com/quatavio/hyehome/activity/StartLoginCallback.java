@@ -17,7 +17,7 @@ class StartLoginCallback extends HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse request) {
+    public void onSuccess(HttpResponse request) {
         if (10000 == request.getCode()) {
             String result = request.getData();
             Gson gson = new Gson();
@@ -27,7 +27,7 @@ class StartLoginCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(String code, String errorMessage) {
+    public void onFailure(String code, String errorMessage) {
 
     }
 }

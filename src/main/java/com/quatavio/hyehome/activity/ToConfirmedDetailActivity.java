@@ -1,5 +1,9 @@
 package com.quatavio.hyehome.activity;
 
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -17,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import api.OrderApi;
-import image.ImageOptions;
+import config.ImageOptions;
 
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.R;
@@ -54,7 +58,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 	Context context;
 	Dialog loadingDialog;
 	private OrderApi orderService;
-	private bj.a_2 wxPayApi;
+	private IWXAPI wxPayApi;
 	AlertDialog payWayDialog;
 	String pendingMessage = null;
 	Handler handler = new ConfirmedDetailPayHandler(this);
@@ -67,8 +71,8 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		setContentView(R.layout.activity_to_confirmed_detail);
 		context = this;
 		orderService = new OrderApi();
-		wxPayApi = bj.d_2.a(this, "YOUR_WECHAT_APP_ID");
-		wxPayApi.a("YOUR_WECHAT_APP_ID");
+		wxPayApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		wxPayApi.registerApp("YOUR_WECHAT_APP_ID");
 		payResultReceiver = new PayResultReceiver();
 		registerReceiver(payResultReceiver, new IntentFilter("actionWeiXinPay"));
 		initTitleBar();
@@ -122,7 +126,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 			orderService.payOrder(sessionLoginId, order.getId(), payType, new PayOrderCallback(this, payType));
 		}
 	}
-	private void bindOrder(MyOrderDetailsEntity order) {
+	void bindOrder(MyOrderDetailsEntity order) {
 		orderNoView.setText(order.getOrderno());
 		startAddressView.setText(order.getStarProvince() + order.getStarCity() + order.getStarArea());
 		endAddressView.setText(order.getEndProvince() + order.getEndCity() + order.getEndArea());
@@ -142,7 +146,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		} else {
 			receiptView.setText("否");
 		}
-		ap.d_2.a().a(StringUtils.buildImageUrl(order.getCarHeadImg(), "s"),
+		ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(order.getCarHeadImg(), "s"),
 				carHeadImageView, ImageOptions.headImageOptions);
 		driverNameView.setText(StringUtils.nullToEmpty(order.getDriverName()));
 		driverPhoneView.setText(StringUtils.nullToEmpty(order.getDriverPhone()));
@@ -172,14 +176,14 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		}
 	}
 
-	private void startPayThread(final String payNo, final double money) {
+	void startPayThread(final String payNo, final double money) {
 		Thread thread = new Thread(new ConfirmedDetailAlipayTask(this, payNo, money));
 		thread.start();
 	}
 
-	private void confirmWeiXinPay(String payNo, PayWeiXinEntity weixinOrder) {
+	void confirmWeiXinPay(String payNo, PayWeiXinEntity weixinOrder) {
 		String sessionLoginId = (String) SpUtils.get(context, "login_token", "");
-		orderService.updateOrderState(sessionLoginId, 3, order.getId(), new WeixinPayEntityCallback(this, payNo, weixinOrder));
+		orderService.changeOrderState(sessionLoginId, 3, order.getId(), new WeixinPayEntityCallback(this, payNo, weixinOrder));
 	}
 
 	private void loadOrder() {
@@ -193,14 +197,14 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 				String orderDataID = intent.getStringExtra("orderDataID");
 				String sessionLoginId = (String) SpUtils.get(context, "login_token", "");
 				loadingDialog.show();
-				orderService.getOrderDetails(sessionLoginId, orderDataID, new OrderDetailsCallback(this));
+				orderService.getOrderDetail(sessionLoginId, orderDataID, new OrderDetailsCallback(this));
 			}
 		}
 	}
 	
 	final void requestPayment(final String otherSideOrderId) {
 		String sessionLoginId = (String) SpUtils.get(context, "login_token", "");
-		orderService.updateOrderState(sessionLoginId, 3, order.getId(), new PayNoCallback(this, otherSideOrderId));
+		orderService.changeOrderState(sessionLoginId, 3, order.getId(), new PayNoCallback(this, otherSideOrderId));
 	}
 
 	final void confirmOrder() {
@@ -212,7 +216,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 			}
 			String sessionLoginId = (String) SpUtils.get(context, "login_token", "");
 			loadingDialog.show();
-			orderService.confirmOrder(sessionLoginId, order.getId(), new CancelResendCallback(this));
+			orderService.restoreOrderState(sessionLoginId, order.getId(), new CancelResendCallback(this));
 		}
 	}
 
@@ -220,7 +224,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		if (order != null) {
 			String sessionLoginId = (String) SpUtils.get(context, "login_token", "");
 			loadingDialog.show();
-			orderService.updateOrderState(sessionLoginId, 0, order.getId(), new CloseOrderCallback(this));
+			orderService.changeOrderState(sessionLoginId, 0, order.getId(), new CloseOrderCallback(this));
 		}
 	}
 	
@@ -239,16 +243,16 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 	}
 	
 	protected void launchWeiXinPay(PayWeiXinEntity order) {
-		bi.a_2 request = new bi.a_2();  
-        request.c = order.getAppid();  
-        request.d = order.getPartnerid();  
-        request.e = order.getPrepayid();  
-        request.f = order.getNoncestr();  
-        request.g = order.getTimestamp();  
-        request.h = order.getPackageValue();  
-        request.i = order.getSign();  
-        request.j = "app data";
-        wxPayApi.a(request);
+		PayReq request = new PayReq();  
+        request.appId = order.getAppid();  
+        request.partnerId = order.getPartnerid();  
+        request.prepayId = order.getPrepayid();  
+        request.nonceStr = order.getNoncestr();  
+        request.timeStamp = order.getTimestamp();  
+        request.packageValue = order.getPackageValue();  
+        request.sign = order.getSign();  
+        request.extData = "app data";
+        wxPayApi.sendReq(request);
 	}
 	
 	@Override
@@ -311,7 +315,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 			payByType(3);
 			break;
 		case R.id.layout_pay_balance:
-			User user = HyehomeApplication.getInstance().getUser();
+			User user = HyehomeApplication.getInstance().getLoginUser();
 			if (user == null) {
 				showToast("获取余额失败");
 				return;

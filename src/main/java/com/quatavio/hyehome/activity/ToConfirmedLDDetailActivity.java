@@ -1,5 +1,9 @@
 package com.quatavio.hyehome.activity;
 
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -18,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import api.OrderApi;
-import image.ImageOptions;
+import config.ImageOptions;
 
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.R;
@@ -112,7 +116,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		}
 	}
 
-	private void showOrder(MyOrderDetailsEntity orderDetailsEntity) {
+	void showOrder(MyOrderDetailsEntity orderDetailsEntity) {
 		orderNoText.setText(orderDetailsEntity.getOrderno());
 		startAddressText.setText(orderDetailsEntity.getStarProvince()
 				+ orderDetailsEntity.getStarCity()
@@ -136,7 +140,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		}
 		String logoUrl = orderDetailsEntity.getLogoImg();
 		String logoUrlSmall = StringUtils.getImageUrl(logoUrl, "s");
-		ap.d_2.a().a(logoUrlSmall, goodsImage, ImageOptions.headImageOptions);
+		ImageLoader.getInstance().displayImage(logoUrlSmall, goodsImage, ImageOptions.headImageOptions);
 		StringBuilder specBuilder = new StringBuilder();
 		if (!TextUtils.isEmpty(orderDetailsEntity.getGoodsTon())) {
 			specBuilder.append(orderDetailsEntity.getGoodsTon()).append(" 吨");
@@ -144,17 +148,17 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		if (!TextUtils.isEmpty(orderDetailsEntity.getGoodsSquare())) {
 			specBuilder.append(orderDetailsEntity.getGoodsSquare()).append(" 方");
 		}
-		goodsSpecText.setText(StringUtils.toDisplayText(specBuilder.toString()));
+		goodsSpecText.setText(StringUtils.nullToEmpty(specBuilder.toString()));
 
 		if (orderDetailsEntity.getReceipt() == 1) {
 			backText.setText("是");
 		} else {
 			backText.setText("否");
 		}
-		driverNameText.setText(StringUtils.toDisplayText(orderDetailsEntity.getDriverName()));
-		driverPhoneText.setText(StringUtils.toDisplayText(orderDetailsEntity
+		driverNameText.setText(StringUtils.nullToEmpty(orderDetailsEntity.getDriverName()));
+		driverPhoneText.setText(StringUtils.nullToEmpty(orderDetailsEntity
 				.getDriverPhone()));
-		otherInfoText.setText(StringUtils.toDisplayText(orderDetailsEntity.getDescription()));
+		otherInfoText.setText(StringUtils.nullToEmpty(orderDetailsEntity.getDescription()));
 		Double freight = orderDetailsEntity.getMoney();
 		if (freight != null && freight != 0){
 			freightText.setText("运费：" + String.valueOf(freight) + "元");
@@ -162,7 +166,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		else {
 			freightText.setText("无报价");
 		}
-		arriveDateText.setText(StringUtils.toDisplayText(orderDetailsEntity.getDaoDaShiJian()));
+		arriveDateText.setText(StringUtils.nullToEmpty(orderDetailsEntity.getDaoDaShiJian()));
 		int state = orderDetailsEntity.getOrdersState();
 		if (state == 1 || state == 9) {
 			freightText.setText("参考运费：" + String.valueOf(freight) + "元");
@@ -312,17 +316,17 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 	}
 
 	protected void startWeiXinPay(PayWeiXinEntity pay) {
-		bi.a_2 request = new bi.a_2();
-		request.c = pay.getAppid();
-		request.d = pay.getPartnerid();
-		request.e = pay.getPrepayid();
-		request.f = pay.getNoncestr();
-		request.g = pay.getTimestamp();
-		request.h = pay.getPackageValue();
-		request.i = pay.getSign();
-		request.j = "app data";
-		bj.a_2 api = wxApi;
-		api.a(request);
+		PayReq request = new PayReq();
+		request.appId = pay.getAppid();
+		request.partnerId = pay.getPartnerid();
+		request.prepayId = pay.getPrepayid();
+		request.nonceStr = pay.getNoncestr();
+		request.timeStamp = pay.getTimestamp();
+		request.packageValue = pay.getPackageValue();
+		request.sign = pay.getSign();
+		request.extData = "app data";
+		IWXAPI api = wxApi;
+		api.sendReq(request);
 	}
 
 	class WeixinPayReceiver extends BroadcastReceiver {
@@ -335,9 +339,9 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		}
 	}
 
-	private bj.a_2 wxApi;
+	private IWXAPI wxApi;
 	String pendingOrderDataId = null;
-	Handler handler = new LDDetailHandler(this);
+	Handler handler = new ConfirmedLDDetailPayHandler(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -393,7 +397,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 			payOrder(3);
 			break;
 		case R.id.layout_pay_balance:
-			User user = HyehomeApplication.getInstance().getUser();
+			User user = HyehomeApplication.getInstance().getLoginUser();
 			if (user == null) {
 				showToast("获取余额失败");
 			} else if (orderDetails.getMoney() > user.getBalance()) {
@@ -411,8 +415,8 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		setContentView(R.layout.activity_to_confirmed_ld_detail);
 		 context = this;
 		 orderApi = new OrderApi();
-		 wxApi = bj.d_2.a(this, "YOUR_WEIXIN_APP_ID");
-		 wxApi.a("YOUR_WEIXIN_APP_ID");
+		 wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID");
+		 wxApi.registerApp("YOUR_WEIXIN_APP_ID");
 		 mWeixinPayReceiver = new WeixinPayReceiver();
 		 registerReceiver(mWeixinPayReceiver, new IntentFilter(
 		 "actionWeiXinPay"));

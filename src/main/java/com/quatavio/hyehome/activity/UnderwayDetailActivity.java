@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,9 +16,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ap.d_2;
 import api.OrderApi;
-import display.ImageOptions;
+import config.ImageOptions;
 import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.util.DialogUtils;
 import com.quatavio.hyehome.common.util.SpUtils;
@@ -55,7 +55,7 @@ public class UnderwayDetailActivity extends BaseActivity implements View.OnClick
 
         tvOther.setVisibility(View.GONE);
 
-        ibBack.setOnClickListener(new BackClickListener3(this));
+        ibBack.setOnClickListener(new UnderwayDetailUpdateListener(this));
         title.setText("进行中订单");
     }
 
@@ -76,7 +76,7 @@ public class UnderwayDetailActivity extends BaseActivity implements View.OnClick
      * the head image, car type row and company rows as the layout defines them. A null order
      * leaves the screen unchanged.
      */
-    private void fillOrderDetails(MyOrderDetailsEntity orderDetail) {
+    void fillOrderDetails(MyOrderDetailsEntity orderDetail) {
         if (orderDetail != null) {
             orderIdText.setText(orderDetail.getOrderno());
             startAddressText.setText(orderDetail.getStarProvince() + orderDetail.getStarCity()
@@ -91,12 +91,12 @@ public class UnderwayDetailActivity extends BaseActivity implements View.OnClick
                 logisticsInfoText.setText("司机定位");
                 carTypeLayout.setVisibility(View.VISIBLE);
                 carTypeText.setText(orderDetail.getCarType());
-                d_2.a().a(StringUtils.getSizedImageUrl(orderDetail.getCarHeadImg(), "s"),
-                        orderHeadImage, ImageOptions.carHead);
+                ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(orderDetail.getCarHeadImg(), "s"),
+                        orderHeadImage, ImageOptions.CAR_HEAD);
             } else if (orderDetail.getOrdersType() == 2) {
                 carTypeLayout.setVisibility(View.GONE);
-                d_2.a().a(StringUtils.getSizedImageUrl(orderDetail.getLogoImg(), "s"),
-                        orderHeadImage, ImageOptions.logo);
+                ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(orderDetail.getLogoImg(), "s"),
+                        orderHeadImage, ImageOptions.LOGO);
             }
             // These coordinates are kept for the driver location button. Empty or null values
             // block that screen with a toast.
@@ -245,7 +245,7 @@ public class UnderwayDetailActivity extends BaseActivity implements View.OnClick
                 String orderId = (String) activityData.getSerializableExtra("orderDataID");
                 String privateToken = (String) SpUtils.get(context, "login_token", "");
                 orderRequest.getOrderDetail(privateToken, orderId,
-                        new OrderDetailCallback(this));
+                        new UnderwayOrderStateCallback(this));
             }
         }
     }
@@ -263,8 +263,8 @@ public class UnderwayDetailActivity extends BaseActivity implements View.OnClick
                 // The dialog is shown before the request so the user cannot act again while it
                 // runs. It cannot be dismissed by an outside tap.
                 loadingDialog.show();
-                orderRequest.updateOrderState(privateToken, 8, orderDetails.getId(),
-                        new ConfirmDeliveryCallback(this));
+                orderRequest.changeOrderState(privateToken, 8, orderDetails.getId(),
+                        new UnderwayReceiveCallback(this));
             }
         }
     }

@@ -1,12 +1,13 @@
 package com.quatavio.hyehome.activity;
 
+import http.HttpResponse;
+import http.HttpCallback;
 import android.app.AlertDialog;
-
 import com.google.gson.Gson;
 import com.quatavio.hyehome.model.bean.MyOrderDetailsEntity;
 
 /** 订单状态校验回调 */
-class UnderwayOrderStateCallback extends HttpHelper.HttpCallback {
+class UnderwayOrderStateCallback extends HttpCallback {
     /**
      * Page whose order data is replaced with the fresh response.
      */
@@ -17,13 +18,13 @@ class UnderwayOrderStateCallback extends HttpHelper.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpHelper.HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         // Any code other than 10000 is ignored. The page keeps its old data and shows no message.
         if (10000 == response.getCode()) {
             Gson gson = new Gson();
             // The stored order is overwritten before the state check, so it holds the new data
             // even when the dialog is shown.
-            activity.orderDetails = gson.fromJson(response.getBody(), MyOrderDetailsEntity.class);
+            activity.orderDetails = gson.fromJson(response.getData(), MyOrderDetailsEntity.class);
             // A null parse result leaves the page as it was, with no dialog.
             if (activity.orderDetails != null) {
                 int state = activity.orderDetails.getOrdersState();

@@ -1,9 +1,11 @@
 package com.quatavio.hyehome.activity;
 
+import http.HttpResponse;
+import http.HttpCallback;
 import android.content.Intent;
 
 /** 签收回调 */
-class UnderwayReceiveCallback extends HttpHelper.HttpCallback {
+class UnderwayReceiveCallback extends HttpCallback {
     /**
      * Page that is closed and replaced by the appraisal page on success.
      */
@@ -14,7 +16,7 @@ class UnderwayReceiveCallback extends HttpHelper.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpHelper.HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
             activity.showToast("签收成功，请进行评价");
             // finish() only schedules the close. The lines below still run and start the appraisal

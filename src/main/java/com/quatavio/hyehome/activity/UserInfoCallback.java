@@ -18,7 +18,7 @@ class UserInfoCallback extends HttpCallback {
     }
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         int status = response.getCode();
         // Codes other than 10000 and 11007 are ignored.
         if (10000 == status) {

@@ -1,7 +1,6 @@
 package com.quatavio.hyehome.activity;
 
 import android.content.Intent;
-
 import com.google.gson.Gson;
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.model.bean.User;
@@ -26,7 +25,7 @@ class UserInfoUpdateCallback extends HttpCallback {
             if (user != null) {
                 HyehomeApplication.getInstance().setUser(user);
             }
-            activity.loadUserInfo();
+            activity.loadUserHead();
             // Sends the "updateUserInfo" action to any registered receivers.
             activity.sendBroadcast(new Intent("updateUserInfo"));
         } else {

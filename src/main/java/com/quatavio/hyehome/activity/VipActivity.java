@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -26,8 +27,7 @@ import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.common.view.PhotoPickDialog;
 import com.quatavio.hyehome.common.view.PublishSuccessDialog;
 import com.quatavio.hyehome.model.bean.User;
-import ap.d_2;
-import image.ImageOptions;
+import config.ImageOptions;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -110,7 +110,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 		handler = new Handler();
 		authType = 1;// 默认个人认证
 		
-		this.currentUser = HyehomeApplication.getInstance().getUser();
+		this.currentUser = HyehomeApplication.getInstance().getLoginUser();
 		updateAuthStatusView(currentUser);
 	}
 
@@ -124,7 +124,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
             case 1001:
                 // Uses the same 799x801 size the picker crops to, so keep the two in step. The
                 // crop comes back as request 1003.
-                BitmapUtils.startCrop(this, cameraPhotoPath, 799, 801, 1003);
+                BitmapUtils.cropImage(this, cameraPhotoPath, 799, 801, 1003);
                 break;
             // 图库选取完图片后，显示并上传图片
             case 1002:
@@ -174,7 +174,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
             		
             		AlertDialog.Builder dialog = new AlertDialog.Builder(context)
     				 .setMessage("确定重新提交认证吗？ ")
-    				 .setPositiveButton("确定", new DialogOkListener(this))
+    				 .setPositiveButton("确定", new VipDialogOkListener(this))
     				 .setNegativeButton("取消", null);
     				 dialog.create().show();
             		
@@ -280,14 +280,14 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 				String companyLicenseUrl = user.getCompanylicenseImg();// 公司营业执照
 				if (!TextUtils.isEmpty(personPhotoUrl)) {
 					String imagePath = StringUtils.getImageUrl(personPhotoUrl, "m");
-					d_2.a().a(imagePath, headImageView, ImageOptions.defaultOptions);
+					ImageLoader.getInstance().displayImage(imagePath, headImageView, ImageOptions.DEFAULT);
 				}
 				if (!TextUtils.isEmpty(companyLicenseUrl)) {
 					String imagePath = StringUtils.getImageUrl(companyLicenseUrl, "m");
-					d_2.a().a(imagePath, personPhotoView, ImageOptions.defaultOptions);
+					ImageLoader.getInstance().displayImage(imagePath, personPhotoView, ImageOptions.DEFAULT);
 				}
 				// 填充个人的姓名
-				personNameEdit.setText(StringUtils.toDisplayText(user.getRealName()));
+				personNameEdit.setText(StringUtils.nullToEmpty(user.getRealName()));
 				
 			} else if (user.getRole() == 2) {// 公司
 				personLayout.setVisibility(View.GONE);
@@ -298,14 +298,14 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 				String companyLicenseUrl = user.getCompanylicenseImg();// 公司营业执照
 				if (!TextUtils.isEmpty(personPhotoUrl)) {
 					String imagePath = StringUtils.getImageUrl(personPhotoUrl, "m");
-					d_2.a().a(imagePath, companyPhotoView, ImageOptions.defaultOptions);
+					ImageLoader.getInstance().displayImage(imagePath, companyPhotoView, ImageOptions.DEFAULT);
 				}
 				if (!TextUtils.isEmpty(companyLicenseUrl)) {
 					String imagePath = StringUtils.getImageUrl(companyLicenseUrl, "m");
-					d_2.a().a(imagePath, companyLicenseView, ImageOptions.defaultOptions);
+					ImageLoader.getInstance().displayImage(imagePath, companyLicenseView, ImageOptions.DEFAULT);
 				}
 				// 填充公司姓名
-				companyNameEdit.setText(StringUtils.toDisplayText(user.getRealName()));
+				companyNameEdit.setText(StringUtils.nullToEmpty(user.getRealName()));
 				
 			}
 		}
@@ -382,9 +382,9 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
     private String showPhotoPicker() {
         // The millisecond timestamp gives each pick its own file, so a new pick does not overwrite
         // an earlier one.
-        cameraPhotoPath = String.valueOf(StorageUtil.getStoragePath()) + "/hyehome/picture/" + System.currentTimeMillis() + "_auth.jpg";
+        cameraPhotoPath = String.valueOf(StorageUtil.getRootPath()) + "/hyehome/picture/" + System.currentTimeMillis() + "_auth.jpg";
         photoPickDialog = new PhotoPickDialog(this);
-        photoPickDialog.setCameraRequest(1001, cameraPhotoPath);// 拍照方式
+        photoPickDialog.setTakePhotoRequest(1001, cameraPhotoPath);// 拍照方式
         photoPickDialog.setAlbumRequest(1002, cameraPhotoPath);// 选择照片
         photoPickDialog.setCropSize(799, 801);
         photoPickDialog.show();

@@ -1,7 +1,10 @@
 package com.quatavio.hyehome.activity;
 
+import http.HttpResponse;
+import http.HttpCallback;
+
 /** 上传结果回调 */
-class VipUploadCallback extends HttpHelper.HttpCallback {
+class VipUploadCallback extends HttpCallback {
     /**
      * Stores the uploaded file URL in the field picked by the activity's pendingPhotoType.
      */
@@ -12,10 +15,10 @@ class VipUploadCallback extends HttpHelper.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpHelper.HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         // No onFinish override here, so each branch below dismisses the loading dialog itself.
         if (response.getCode() == 10000) {
-            String filePath = response.getUrl();
+            String filePath = response.getResult();
             // Types 1 and 3 fill the photo path and types 2 and 4 fill the document path. Any
             // other value stores nothing but still shows the success toast.
             switch (activity.pendingPhotoType) {

@@ -1,14 +1,15 @@
 package com.quatavio.hyehome.activity;
 
+import http.HttpResponse;
+import http.HttpCallback;
 import android.util.Log;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.model.bean.User;
 
 /** 获取用户信息回调 */
-class VipUserInfoCallback extends HttpHelper.HttpCallback {
+class VipUserInfoCallback extends HttpCallback {
     /**
      * Saves the returned user globally, then shows the success dialog and closes the page.
      */
@@ -19,13 +20,13 @@ class VipUserInfoCallback extends HttpHelper.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpHelper.HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         // Other codes only close the loading dialog in onFinish. No message is shown.
         if (10000 == response.getCode()) {
             Gson gson = new Gson();
             User user = null;
             try {
-                user = gson.fromJson(response.getBody(), User.class);
+                user = gson.fromJson(response.getData(), User.class);
             } catch (JsonSyntaxException je) {
                 Log.d("onSuccess ---> userlocal", "json解析出错");
                 // On bad JSON the method returns before the global user is changed and before the

@@ -1,14 +1,15 @@
 package com.quatavio.hyehome.activity;
 
+import http.HttpResponse;
+import http.HttpCallback;
 import android.util.Log;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.model.bean.User;
 
 /** 刷新用户信息回调 */
-class VipUserRefreshCallback extends HttpHelper.HttpCallback {
+class VipUserRefreshCallback extends HttpCallback {
     /**
      * Same flow as VipUserInfoCallback, with a fixed network error text.
      */
@@ -19,13 +20,13 @@ class VipUserRefreshCallback extends HttpHelper.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpHelper.HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         // Other codes close only the loading dialog, in onFinish.
         if (10000 == response.getCode()) {
             Gson gson = new Gson();
             User user;
             try {
-                user = gson.fromJson(response.getBody(), User.class);
+                user = gson.fromJson(response.getData(), User.class);
             } catch (JsonSyntaxException je) {
                 Log.d("onSuccess ---> userlocal", "json解析出错");
                 // The global user stays unchanged when parsing fails.

@@ -115,7 +115,7 @@ public class WalletActivity extends Activity implements View.OnClickListener {
 	 * the tips show below 100, so 99.5 shows them and 100 hides them.
 	 */
 	final void refreshBalance() {
-		User user = HyehomeApplication.getInstance().getUser();
+		User user = HyehomeApplication.getInstance().getLoginUser();
 		if (user != null) {
 			Double balance = user.getBalance();
 			if (balance == null) {
@@ -123,7 +123,7 @@ public class WalletActivity extends Activity implements View.OnClickListener {
 				balanceTipsView.setVisibility(View.VISIBLE);
 			}
 			else {
-				balanceView.setText(StringUtils.toDisplayText(String.valueOf(user.getBalance())));
+				balanceView.setText(StringUtils.nullToEmpty(String.valueOf(user.getBalance())));
 				if (balance < 100) {
 					balanceTipsView.setVisibility(View.VISIBLE);
 				} else {

@@ -27,8 +27,8 @@ import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.model.bean.BindBankCardEntity;
 import com.quatavio.hyehome.model.bean.BindBankCardList;
-import net.ApiCallback;
-import net.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class WalletBindBankCardActivity extends BaseActivity {
 		}
 	}
 
-	class BankCardListCallback extends ApiCallback {
+	class BankCardListCallback extends HttpCallback {
 
 		@Override
 		public void onStart() {
@@ -187,7 +187,7 @@ public class WalletBindBankCardActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onSuccess(ApiResponse response) {
+		public void onSuccess(HttpResponse response) {
 			// Only code 10000 is handled; any other code changes nothing and shows nothing.
 			if (10000 == response.getCode()) {
 				Gson gson = new Gson();

@@ -61,7 +61,7 @@ public class WalletBusinessRecordActivity extends BaseActivity {
     private void initAdapter(){
         adapter = new BusinessRecordAdapter(context, records);
         listView.setAdapter(adapter);
-        listView.l();
+        listView.setRefreshing();
         listView.setOnRefreshListener(new BusinessRecordRefreshListener(this));
         loadRecords();
     }
@@ -120,7 +120,7 @@ public class WalletBusinessRecordActivity extends BaseActivity {
         @Override
         public void onFinish() {
             super.onFinish();
-            listView.k();
+            listView.onRefreshComplete();
         }
 
         /**

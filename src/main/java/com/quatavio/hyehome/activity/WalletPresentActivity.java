@@ -32,7 +32,7 @@ import java.util.List;
 import api.UserApi;
 import http.HttpCallback;
 import http.HttpResponse;
-import spinner.BankCardAdapter;
+import app.adapter.wallet.BankCardAdapter;
 
 /**
  * 提现
@@ -75,7 +75,7 @@ public class WalletPresentActivity extends BaseActivity implements View.OnClickL
         // about once per second for a minute.
         countDownTimer = new CodeCountDownTimer(60000, 1000);
         callback = new BankCardCallback();
-        User user = HyehomeApplication.getInstance().getUser();
+        User user = HyehomeApplication.getInstance().getLoginUser();
         if (user != null){
             balance = user.getBalance();
             if (balance == null){
@@ -128,7 +128,7 @@ public class WalletPresentActivity extends BaseActivity implements View.OnClickL
 
     private void loadBankCards(){
         String token = (String) SpUtils.get(context, "login_token", "");
-        api.getBankCards(token, page, pageSize, callback);
+        api.getBankCardList(token, page, pageSize, callback);
     }
 
     /**
@@ -140,7 +140,7 @@ public class WalletPresentActivity extends BaseActivity implements View.OnClickL
         authCodeButton.setBackgroundColor(Color.GRAY);
         authCodeButton.setClickable(false);
 
-        api.sendAuthCode(phone, "4", new PresentVerifyCodeCallback(this));
+        api.sendCode(phone, "4", new PresentVerifyCodeCallback(this));
     }
 
     /**
@@ -202,7 +202,7 @@ public class WalletPresentActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.bnt_get_auth_code:
                 // No code is requested when nobody is logged in.
-                User user = HyehomeApplication.getInstance().getUser();
+                User user = HyehomeApplication.getInstance().getLoginUser();
                 if (user != null) {
                     String phone = user.getUserPhone();
                     requestAuthCode(phone);

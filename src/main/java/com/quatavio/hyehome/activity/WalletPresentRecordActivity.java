@@ -59,7 +59,7 @@ public class WalletPresentRecordActivity extends BaseActivity {
     private void initAdapter(){
         adapter = new PresentRecordAdapter(context, records);
         listView.setAdapter(adapter);
-        listView.l();
+        listView.setRefreshing();
         listView.setOnRefreshListener(new PresentRecordRefreshListener(this));
         // The first load starts only after the adapter and refresh listener are attached.
         loadRecords();
@@ -130,7 +130,7 @@ public class WalletPresentRecordActivity extends BaseActivity {
         @Override
         public void onFinish() {
             super.onFinish();
-            listView.k();
+            listView.onRefreshComplete();
         }
 
         /**

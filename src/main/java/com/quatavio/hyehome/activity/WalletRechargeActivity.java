@@ -22,9 +22,9 @@ import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.model.bean.PayWeiXinEntity;
 
 import api.UserApi;
-import wxmodel.WeiXinPayRequest;
-import wxpay.WeiXinPay;
-import wxpay.WeiXinPayApi;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 充值
@@ -45,7 +45,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
     protected String payType;
 
     private UserApi api;
-    private WeiXinPayApi weixinApi;
+    private IWXAPI weixinApi;
     private final int alipayType = 1;
     private final int weixinType = 2;
     /** 加载对话框 */
@@ -124,7 +124,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
     }
 
     protected void payWeiXin(PayWeiXinEntity payInfo){
-        WeiXinPayRequest request = new WeiXinPayRequest();
+        PayReq request = new PayReq();
         request.appId = payInfo.getAppid();
         request.partnerId = payInfo.getPartnerid();
         request.prepayId = payInfo.getPrepayid();
@@ -134,7 +134,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
         request.sign = payInfo.getSign();
         request.extData = "app data";
 
-        weixinApi.sendRequest(request);
+        weixinApi.sendReq(request);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
                 result = "支付成功！";
                 // This is the same result code WeiXinPayResultReceiver sets, so the caller sees
                 // one code whichever way the payment was made.
-                setResult(10001);//充值成功
+                WalletRechargeActivity.this.setResult(10001);//充值成功
                 finish();
             } else if (result_text.equalsIgnoreCase("fail")) {
                 result = "支付失败！";
@@ -182,8 +182,8 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
         context = this;
         api = new UserApi();
 
-        weixinApi = WeiXinPay.createApi(this, "YOUR_WEIXIN_APP_ID");
-        weixinApi.register("YOUR_WEIXIN_APP_ID");
+        weixinApi = WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID");
+        weixinApi.registerApp("YOUR_WEIXIN_APP_ID");
         payResultReceiver = new WeiXinPayResultReceiver();
         // The exported flag exists from API 33 (TIRAMISU). NOT_EXPORTED stops other apps from
         // sending actionWeiXinPay to this receiver. Older versions register without a flag.
@@ -197,7 +197,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
         initViews();
     }
 
-    Handler handler = new RechargeHandler(this);
+    Handler handler = new WalletRechargeHandler(this);
 
 
     class WeiXinPayResultReceiver extends BroadcastReceiver{
@@ -208,7 +208,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
             // intent is read.
             if("actionWeiXinPay".equals(intent.getAction())){
                 showToast("充值成功");
-                setResult(10001);//充值成功
+                WalletRechargeActivity.this.setResult(10001);//充值成功
                 finish();
             }
         }

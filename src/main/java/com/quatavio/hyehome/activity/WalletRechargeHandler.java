@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import alipay.PayResult;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -24,7 +25,7 @@ class WalletRechargeHandler extends Handler {
         switch (msg.what) {
             case 1: {
                 // msg.obj must be the raw pay result string. Any other type fails the cast.
-                PayHelper.PayResult payResult = new PayHelper.PayResult((String) msg.obj);
+                PayResult payResult = new PayResult((String) msg.obj);
                 // 支付结果状态码
                 String resultStatus = payResult.getResultStatus();
                 Log.d("payresult", " resultStatus: " + resultStatus);

@@ -1,13 +1,14 @@
 package com.quatavio.hyehome.activity;
 
+import http.HttpResponse;
+import http.HttpCallback;
 import android.content.Intent;
-
 import com.google.gson.Gson;
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.model.bean.User;
 
 /** 获取用户信息回调监听器 */
-class WalletUserInfoCallback extends HttpHelper.HttpCallback {
+class WalletUserInfoCallback extends HttpCallback {
     /**
      * Refreshes the balance shown on the wallet page from newly fetched user data.
      */
@@ -18,10 +19,10 @@ class WalletUserInfoCallback extends HttpHelper.HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpHelper.HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
             Gson gson = new Gson();
-            User user = gson.fromJson(response.getBody(), User.class);
+            User user = gson.fromJson(response.getData(), User.class);
             // When parsing yields null, nothing changes and no broadcast is sent.
             if (user != null) {
                 HyehomeApplication.getInstance().setUser(user); // 更新全局用户信息

@@ -1,7 +1,6 @@
 package com.quatavio.hyehome.activity;
 
 import com.quatavio.hyehome.model.bean.PayWeiXinEntity;
-
 import http.HttpCallback;
 import http.HttpResponse;
 
@@ -17,7 +16,7 @@ class WeixinPayEntityCallback extends HttpCallback{
     }
 
     @Override
-    public void onResponse( HttpResponse request) {
+    public void onSuccess(HttpResponse request) {
         if (10000 == request.getCode()) {
             if (payNo != null) {
                 activity.launchWeiXinPay(weixinEntity);
@@ -28,13 +27,13 @@ class WeixinPayEntityCallback extends HttpCallback{
     }
 
     @Override
-    public void onError( String code, String errorMessage) {
+    public void onFailure(String code, String errorMessage) {
         activity.showToast("网络异常，请检查你的网络");
     }
 
     @Override
-    public void onComplete() {
-        super.onComplete();
+    public void onFinish() {
+        super.onFinish();
         activity.loadingDialog.dismiss();
     }
 }

@@ -113,7 +113,7 @@ public class PushReceiver extends BroadcastReceiver {
 		mb.setContentIntent(PendingIntent.getActivity(context, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT));
 		NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-		manager.notify(1000, mb.build());
+		manager.notify(1000, mb.getNotification());
 
 	}
 
@@ -168,7 +168,7 @@ public class PushReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Bundle bundle = intent.getExtras();
-		User user = HyehomeApplication.getInstance().getUser();
+		User user = HyehomeApplication.getInstance().getLoginUser();
 	    switch (bundle.getInt(PushConsts.CMD_ACTION)) {
 	    case PushConsts.GET_MSG_DATA:
 			// 获取透传数据

@@ -73,7 +73,7 @@ public class CheckMessageSevice extends Service {
 		NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Uses the same id 1000 as PushReceiver, so a notification from either source replaces the
 		// other.
-		manager.notify(1000, mb.build());
+		manager.notify(1000, mb.getNotification());
 
 	}
 
@@ -147,7 +147,7 @@ public class CheckMessageSevice extends Service {
 				"login_token", "");
 		// Without a stored login token no request is sent, but the poll loop keeps running.
 		if (!TextUtils.isEmpty(loingToken)) {
-			userApi.queryMessages(loingToken, new MessageQueryCallback(this));
+			userApi.getUnreadCount(loingToken, new MessageQueryCallback(this));
 		}
 	}
 

@@ -1,14 +1,13 @@
 package com.quatavio.hyehome.service;
 
 import android.content.Intent;
-
-import net.ApiCallback;
-import net.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.activity.MessageCenterActivity;
 
-class MessageQueryCallback extends ApiCallback {
+class MessageQueryCallback extends HttpCallback {
 	final CheckMessageSevice service;
 
 	MessageQueryCallback(CheckMessageSevice s) {
@@ -16,7 +15,7 @@ class MessageQueryCallback extends ApiCallback {
 	}
 
 	@Override
-	public void onResponse(ApiResponse response) {
+	public void onSuccess(HttpResponse response) {
 		// 10000: 请求成功; 11007: 登录失效，停止轮询
 		if (10000 == response.getCode()) {
 			// A notification appears only if the server count exceeds launchFlag and the app is in

@@ -14,8 +14,8 @@ import com.quatavio.hyehome.common.util.RegexUtils;
 import com.quatavio.hyehome.common.util.SpUtils;
 
 import api.UserApi;
-import http.ApiCallback;
-import http.ApiResponse;
+import http.HttpCallback;
+import http.HttpResponse;
 
 /**
  * Dialog that adds a partner by phone number and reports success through OnDriverAddedListener.
@@ -38,7 +38,7 @@ public class AddDriverDialog extends Dialog implements View.OnClickListener {
     }
 
     private void submit() {
-        listView.l();
+        listView.setRefreshing();
         // Falls back to an empty token when none is stored; the request is still sent.
         String token = (String) SpUtils.get(context, "login_token", "");
         driverApi.addDriver(token, phoneInput.getText().toString(), apiCallback);
@@ -94,10 +94,10 @@ public class AddDriverDialog extends Dialog implements View.OnClickListener {
         public void onDriverAdded();
     }
 
-    class AddDriverCallback extends ApiCallback {
+    class AddDriverCallback extends HttpCallback {
 
         @Override
-        public void onResponse(ApiResponse response) {
+        public void onSuccess(HttpResponse response) {
             // Only 10000 notifies the listener. 11008 shows its own message, and any other code
             // shows nothing.
             if (10000 == response.getCode()) {
@@ -117,7 +117,7 @@ public class AddDriverDialog extends Dialog implements View.OnClickListener {
         @Override
         public void onFinish() {
             super.onFinish();
-            listView.k();
+            listView.onRefreshComplete();
         }
     }
 }

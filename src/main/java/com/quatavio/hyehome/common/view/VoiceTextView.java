@@ -36,7 +36,7 @@ public class VoiceTextView extends TextView {
      * A repeated sentence number replaces its text but keeps its first position.
      */
     private HashMap<String, String> resultMap = new LinkedHashMap<>();
-    private RecognizerListener recognizerListener = new LoginCallback(this);
+    private RecognizerListener recognizerListener = new VoiceRecognizerListener(this);
 
     public VoiceTextView(Context context) {
         super(context);

@@ -23,10 +23,10 @@ public class MessageCenterEntity {
 	private String voiceText;//	VARCHAR(255) 是 提示声音
 	private String usersId;//VARCHAR(255) 是 用户
 	/**
-	 * Boxed, so it is null until set, which is neither 1 nor 2; unboxing it then throws
+	 * Boxed, so it is null until set, which is neither 0 nor 1; unboxing it then throws
 	 * NullPointerException.
 	 */
-	private Integer hasRead;//冗余  1表示未读   2表示已读
+	private Integer hasRead;//冗余  0表示未读   1表示已读
 	/**
 	 * The default of 1 belongs to the column, not this field: an entry built in code has a null
 	 * state until it is set.
