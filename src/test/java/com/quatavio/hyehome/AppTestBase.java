@@ -112,7 +112,7 @@ public abstract class AppTestBase {
 
     /** Logs the seed shipper in as LoginCallback does: token stored, user set. */
     protected User loginSeedShipper() {
-        JsonObject answer = serverCall("login", "userName", "13800000000", "password", "123456");
+        JsonObject answer = serverCall("login", "userPhone", "13800000000", "pwd", "123456");
         SpUtils.put(app, "login_token", answer.get("token").getAsString());
         User user = new Gson().fromJson(answer.get("data"), User.class);
         app.setUser(user);
