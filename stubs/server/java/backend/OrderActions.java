@@ -247,6 +247,7 @@ final class OrderActions {
         o.createTime = System.currentTimeMillis();
         o.updateTime = String.valueOf(o.createTime);
         r.s.orders.add(o);
+        r.s.orderMessage(o, "订单已发布", "订单" + o.orderno + "已发布，等待接单");
         return null;
     }
 
