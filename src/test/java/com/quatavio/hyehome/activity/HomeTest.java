@@ -71,7 +71,7 @@ public class HomeTest extends AppTestBase {
 
         final MainActivity main = start(MainActivity.class, null);
         waitUntil(() -> main.msgCountView.getVisibility() == View.VISIBLE && main.bannerEntities != null);
-        assertEquals("1", main.msgCountView.getText().toString());
+        assertEquals(serverCall("msgCount", "token", token).get("count").getAsString(), main.msgCountView.getText().toString());
         assertEquals(3, main.bannerEntities.size());
         // the banner images come from the server
         waitUntil(() -> main.bannerViews.get(0).getDrawable() instanceof BitmapDrawable);
