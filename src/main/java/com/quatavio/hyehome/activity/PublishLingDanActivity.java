@@ -43,6 +43,7 @@ import api.OrderApi;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -422,9 +423,10 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 		int month=c.get(Calendar.MONTH);
 		int day=c.get(Calendar.DAY_OF_MONTH);
 		DatePickerDialog dialog=new DatePickerDialog(context9, listener, year, month, day);
-		// The minimum date is set to now, so past dates cannot be picked. Calendar months are
+		// The minimum date is the start of today, so past dates cannot be picked; a minimum later
+		// than the calendar's selected midnight makes the calendar view throw. Calendar months are
 		// 0-based, as DatePickerDialog expects.
-		dialog.getDatePicker().setMinDate(c.getTimeInMillis());
+		dialog.getDatePicker().setMinDate(new GregorianCalendar(year, month, day).getTimeInMillis());
 		dialog.show();
 	}
 	
