@@ -1,17 +1,22 @@
 package com.quatavio.hyehome.activity;
 
+import static com.quatavio.hyehome.activity.PublishZhengCheTest.clickItem;
 import static com.quatavio.hyehome.activity.PublishZhengCheTest.newestListed;
 import static com.quatavio.hyehome.activity.PublishZhengCheTest.pickArea;
 import static com.quatavio.hyehome.activity.PublishZhengCheTest.pickOption;
 import static com.quatavio.hyehome.activity.PublishZhengCheTest.speak;
+import static com.quatavio.hyehome.activity.PublishZhengCheTest.submitSays;
+import static com.quatavio.hyehome.activity.PublishZhengCheTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -21,6 +26,7 @@ import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.model.bean.MyOrderEntity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -86,5 +92,47 @@ public class PublishLingDanTest extends AppTestBase {
         assertEquals("怕压", o.getDescription());
         assertEquals(Double.valueOf(1200.0), o.getMoney());
         assertEquals(Integer.valueOf(1), o.getOrdersState());
+    }
+
+    @Test
+    public void partLoadChecksAndReferencePrice() {
+        loginSeedShipper();
+        Intent located = new Intent(app, PublishLingDanActivity.class).putExtra("localProvince", "广东省")
+                .putExtra("localCity", "深圳市").putExtra("localCounty", "南山区");
+        PublishLingDanActivity publish = start(PublishLingDanActivity.class, located);
+        assertEquals("广东省深圳市南山区", text(publish, R.id.tv_ld_placesrc));
+        submitSays(publish, R.id.btn_publish_ld, "请选择目的地");
+        click(publish, R.id.tv_ld_placedest);
+        pickArea("浙江省", "宁波市", "鄞州区");
+        waitUntil(() -> publish.referencePriceText.getVisibility() == View.VISIBLE);
+        assertEquals("参考价格： 380.0元/吨或  130.0元/方(不含税)", text(publish, R.id.tv_reference_price));
+        submitSays(publish, R.id.btn_publish_ld, "请填写货物规格 重量");
+        type(publish, R.id.et_publish_ld_ton, "1");
+        submitSays(publish, R.id.btn_publish_ld, "请填写货物规格 体积");
+        type(publish, R.id.et_publish_ld_square, ".");
+        submitSays(publish, R.id.btn_publish_ld, "重量或体积不能为 非数字");
+        type(publish, R.id.et_publish_ld_square, "0");
+        submitSays(publish, R.id.btn_publish_ld, "货物规格不能为0");
+        type(publish, R.id.et_publish_ld_square, "2");
+        type(publish, R.id.et_publish_ld_desc, "\u2615");
+        submitSays(publish, R.id.btn_publish_ld, "请不要输入表情");
+        assertEquals("不限", text(publish, R.id.tv_cargo_date_arrive));
+
+        // a city without counties completes the pick; no price is known for its route
+        click(publish, R.id.tv_ld_placesrc);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickItem((AdapterView<?>) popup.findViewById(R.id.gv_province), "广东省");
+        clickItem((AdapterView<?>) popup.findViewById(R.id.gv_city), "东莞市");
+        assertEquals("广东省东莞市", text(publish, R.id.tv_ld_placesrc));
+        waitUntil(() -> publish.referencePriceText.getVisibility() == View.GONE);
+        assertEquals(View.GONE, publish.findViewById(R.id.tv_total_price).getVisibility());
+        // the location button brings the located start back
+        click(publish, R.id.imgbnt_location);
+        assertEquals("广东省深圳市南山区", text(publish, R.id.tv_ld_placesrc));
+
+        server.stop();
+        click(publish, R.id.tv_ld_placedest);
+        pickArea("浙江省", "杭州市", "西湖区");
+        waitForToast("获取不到参考价格");
     }
 }

@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.quatavio.hyehome.AppTestBase;
 import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.util.SpUtils;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -136,5 +138,78 @@ public class PublishZhengCheTest extends AppTestBase {
         assertEquals("轻放下午装车", o.getDescription());
         assertEquals(Integer.valueOf(0), o.getReceipt());
         assertEquals(Integer.valueOf(1), o.getOrdersState());
+    }
+
+    /** Taps the publish button and checks the toast that answers it. */
+    static void submitSays(Activity publish, int button, String toast) {
+        click(publish, button);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void wholeTruckChecksInOrder() {
+        loginSeedShipper();
+        PublishZhengCheActivity publish = start(PublishZhengCheActivity.class, null);
+        assertEquals("", text(publish, R.id.tv_zc_placesrc));
+        assertEquals("普货", text(publish, R.id.tv_cargo_type));
+        submitSays(publish, R.id.btn_submit_zc, "请选择出发地");
+        click(publish, R.id.tv_zc_placesrc);
+        pickArea("上海市", "上海市", "徐汇区");
+        submitSays(publish, R.id.btn_submit_zc, "请选择目的地");
+        click(publish, R.id.tv_zc_placedest);
+        pickArea("北京市", "北京市", "朝阳区");
+        submitSays(publish, R.id.btn_submit_zc, "重量和体积请至少填写一个");
+        type(publish, R.id.et_publish_zc_ton, ".");
+        submitSays(publish, R.id.btn_submit_zc, "重量不能为 非数字");
+        type(publish, R.id.et_publish_zc_ton, "");
+        type(publish, R.id.et_publish_zc_square, "3.");
+        type(publish, R.id.et_publish_zc_ton, "0.0");
+        submitSays(publish, R.id.btn_submit_zc, "货物规格不能为0");
+        type(publish, R.id.et_publish_zc_ton, "");
+        type(publish, R.id.et_publish_zc_desc, "小心\uD83D\uDE00");
+        submitSays(publish, R.id.btn_submit_zc, "请不要输入表情");
+
+        // the server still refuses a user whose verification was withdrawn meanwhile
+        type(publish, R.id.et_publish_zc_desc, "小心");
+        serverCall("adminAuth", "userPhone", "13800000000", "authStatus", "0");
+        click(publish, R.id.btn_submit_zc);
+        waitForToast("请先完成认证");
+        assertFalse(publish.isFinishing());
+        assertEquals(0, serverCall("orderMy", "token", (String) SpUtils.get(app, "login_token", ""))
+                .getAsJsonObject("data").get("totalResult").getAsInt());
+    }
+
+    @Test
+    public void unverifiedUserIsSentToVerify() {
+        serverCall("adminAuth", "userPhone", "13800000000", "authStatus", "0");
+        loginSeedShipper();
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.menu_zhengche);
+        Activity zhengChe = follow(main);
+        click(zhengChe, R.id.btn_submit_zc);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.btn_auth_nexttime).performClick();
+        assertFalse(popup.isShowing());
+
+        click(main, R.id.menu_lingdan);
+        Activity lingDan = follow(main);
+        click(lingDan, R.id.btn_publish_ld);
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.btn_goto_auth).performClick();
+        assertFalse(popup.isShowing());
+        assertTrue(follow(lingDan) instanceof VipActivity);
+
+        // once verified, the next start of the home screen reloads the user and publishing goes on
+        serverCall("adminAuth", "userPhone", "13800000000", "authStatus", "1");
+        MainActivity again = start(MainActivity.class, null);
+        waitUntil(() -> app.getLoginUser().getAuthStatus() == 1);
+        click(again, R.id.menu_zhengche);
+        submitSays(follow(again), R.id.btn_submit_zc, "请选择出发地");
     }
 }
