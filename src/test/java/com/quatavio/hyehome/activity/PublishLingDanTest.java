@@ -2,14 +2,17 @@ package com.quatavio.hyehome.activity;
 
 import static com.quatavio.hyehome.activity.PublishZhengCheTest.clickItem;
 import static com.quatavio.hyehome.activity.PublishZhengCheTest.newestListed;
+import static com.quatavio.hyehome.activity.PublishZhengCheTest.openRow;
 import static com.quatavio.hyehome.activity.PublishZhengCheTest.pickArea;
 import static com.quatavio.hyehome.activity.PublishZhengCheTest.pickOption;
 import static com.quatavio.hyehome.activity.PublishZhengCheTest.speak;
 import static com.quatavio.hyehome.activity.PublishZhengCheTest.submitSays;
 import static com.quatavio.hyehome.activity.PublishZhengCheTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,8 +25,8 @@ import android.widget.Spinner;
 
 import com.quatavio.hyehome.AppTestBase;
 import com.quatavio.hyehome.R;
-import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.model.bean.MyOrderEntity;
+import com.quatavio.hyehome.model.bean.SpecialLineEntity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -80,7 +83,6 @@ public class PublishLingDanTest extends AppTestBase {
 
         click(publish, R.id.btn_publish_ld);
         waitUntil(() -> publish.successDialog.isShowing());
-        assertEquals("食品", SpUtils.get(publish, "zero_goods_type", ""));
 
         MyOrderEntity o = newestListed(publish);
         assertEquals(Integer.valueOf(2), o.getOrdersType());
@@ -92,6 +94,8 @@ public class PublishLingDanTest extends AppTestBase {
         assertEquals("怕压", o.getDescription());
         assertEquals(Double.valueOf(1200.0), o.getMoney());
         assertEquals(Integer.valueOf(1), o.getOrdersState());
+        click(main, R.id.menu_lingdan);
+        assertEquals("食品", text(follow(main), R.id.tv_cargo_type));
     }
 
     @Test
@@ -134,5 +138,33 @@ public class PublishLingDanTest extends AppTestBase {
         click(publish, R.id.tv_ld_placedest);
         pickArea("浙江省", "杭州市", "西湖区");
         waitForToast("获取不到参考价格");
+    }
+
+    @Test
+    public void orderFromALineFillsRouteAndPrice() {
+        loginSeedShipper();
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.menu_special_list);
+        Activity lines = follow(main);
+        openRow(lines, l -> "501".equals(((SpecialLineEntity) l).getId()));
+        Activity detail = follow(lines);
+        click(detail, R.id.btn_push_ld_order);
+        PublishLingDanActivity publish = (PublishLingDanActivity) follow(detail);
+        assertEquals("广东省广州市天河区", text(publish, R.id.tv_ld_placesrc));
+        assertEquals("浙江省杭州市西湖区", text(publish, R.id.tv_ld_placedest));
+        assertFalse(publish.findViewById(R.id.tv_ld_placesrc).isClickable());
+        assertFalse(publish.findViewById(R.id.tv_ld_placedest).isClickable());
+        assertEquals("普货", text(publish, R.id.tv_cargo_type));
+        waitUntil(() -> publish.referencePriceText.getVisibility() == View.VISIBLE);
+        keyboard(publish, true);
+        type(publish, R.id.et_publish_ld_ton, "3");
+        type(publish, R.id.et_publish_ld_square, "4");
+        keyboard(publish, false);
+        click(publish, R.id.btn_publish_ld);
+        waitUntil(() -> publish.successDialog.isShowing());
+
+        MyOrderEntity o = newestListed(publish);
+        assertEquals("301 9", o.getDriverId() + " " + o.getOrdersState());
+        assertEquals(Double.valueOf(1050.0), o.getMoney());
     }
 }

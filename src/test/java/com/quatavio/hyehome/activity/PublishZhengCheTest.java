@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.quatavio.hyehome.AppTestBase;
 import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.util.SpUtils;
+import com.quatavio.hyehome.model.bean.CarsourceEntity;
+import com.quatavio.hyehome.model.bean.MyDriverEntity;
 import com.quatavio.hyehome.model.bean.MyOrderEntity;
 
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.Predicate;
 
 /** J14: publish a whole-truck order from the home screen; it then shows in My Orders. */
 public class PublishZhengCheTest extends AppTestBase {
@@ -81,10 +84,30 @@ public class PublishZhengCheTest extends AppTestBase {
         assertTrue(publish.isFinishing());
         Activity orders = follow(publish);
         assertTrue(orders instanceof MyOrderAcrtivity);
+        return (MyOrderEntity) loadedList(orders).getAdapter().getItem(1);
+    }
+
+    /** The screen's list, once its first page has arrived. */
+    static ListView loadedList(Activity a) {
         ListView[] list = new ListView[1];
-        waitUntil(() -> (list[0] = findList(orders.getWindow().getDecorView())) != null
+        waitUntil(() -> (list[0] = findList(a.getWindow().getDecorView())) != null
                 && list[0].getAdapter().getCount() > 2);
-        return (MyOrderEntity) list[0].getAdapter().getItem(1);
+        return list[0];
+    }
+
+    /** Taps the list's row whose item passes, and gives the row. */
+    static View openRow(Activity a, Predicate<Object> which) {
+        ListView list = loadedList(a);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item != null && which.test(item)) {
+                View row = list.getAdapter().getView(i, null, list);
+                list.performItemClick(row, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return row;
+            }
+        }
+        throw new AssertionError("no such row");
     }
 
     private static ListView findList(View v) {
@@ -126,7 +149,6 @@ public class PublishZhengCheTest extends AppTestBase {
 
         click(publish, R.id.btn_submit_zc);
         waitUntil(() -> publish.successDialog.isShowing());
-        assertEquals("9.6米", SpUtils.get(publish, "car_length", ""));
 
         MyOrderEntity o = newestListed(publish);
         assertEquals(Integer.valueOf(1), o.getOrdersType());
@@ -138,6 +160,11 @@ public class PublishZhengCheTest extends AppTestBase {
         assertEquals("轻放下午装车", o.getDescription());
         assertEquals(Integer.valueOf(0), o.getReceipt());
         assertEquals(Integer.valueOf(1), o.getOrdersState());
+        // the next order starts from the choices of this one
+        click(main, R.id.menu_zhengche);
+        Activity next = follow(main);
+        assertEquals("设备 9.6米 高栏", text(next, R.id.tv_cargo_type) + " " + text(next, R.id.tv_car_length)
+                + " " + text(next, R.id.tv_car_type));
     }
 
     /** Taps the publish button and checks the toast that answers it. */
@@ -211,5 +238,49 @@ public class PublishZhengCheTest extends AppTestBase {
         waitUntil(() -> app.getLoginUser().getAuthStatus() == 1);
         click(again, R.id.menu_zhengche);
         submitSays(follow(again), R.id.btn_submit_zc, "请选择出发地");
+    }
+
+    @Test
+    public void orderFromATruckAddressesItsDriver() {
+        loginSeedShipper();
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.menu_vehicle_list);
+        Activity trucks = follow(main);
+        openRow(trucks, t -> "401".equals(((CarsourceEntity) t).getId()));
+        Activity detail = follow(trucks);
+        click(detail, R.id.btn_push_zc_order);
+        PublishZhengCheActivity publish = (PublishZhengCheActivity) follow(detail);
+        assertEquals("广东省广州市天河区", text(publish, R.id.tv_zc_placesrc));
+        assertEquals("浙江省杭州市西湖区", text(publish, R.id.tv_zc_placedest));
+        assertFalse(publish.findViewById(R.id.tv_zc_placesrc).isClickable());
+        assertFalse(publish.findViewById(R.id.tv_zc_placedest).isClickable());
+        assertEquals("9.6米 高栏", text(publish, R.id.tv_car_length) + " " + text(publish, R.id.tv_car_type));
+        type(publish, R.id.et_publish_zc_square, "30");
+        click(publish, R.id.btn_submit_zc);
+        waitUntil(() -> publish.successDialog.isShowing());
+
+        MyOrderEntity o = newestListed(publish);
+        assertEquals("201 9", o.getDriverId() + " " + o.getOrdersState());
+        assertEquals("30", o.getGoodsSquare());
+    }
+
+    @Test
+    public void orderFromASavedDriver() {
+        loginSeedShipper();
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.menu_my_driver);
+        Activity drivers = follow(main);
+        openRow(drivers, d -> "201".equals(((MyDriverEntity) d).getDriverId()))
+                .findViewById(R.id.tv_driver_give_him_order).performClick();
+        PublishZhengCheActivity publish = (PublishZhengCheActivity) follow(drivers);
+        click(publish, R.id.tv_zc_placesrc);
+        pickArea("广东省", "深圳市", "南山区");
+        click(publish, R.id.tv_zc_placedest);
+        pickArea("广东省", "广州市", "海珠区");
+        type(publish, R.id.et_publish_zc_ton, "5");
+        click(publish, R.id.btn_submit_zc);
+        waitUntil(() -> publish.successDialog.isShowing());
+        MyOrderEntity o = newestListed(publish);
+        assertEquals("201 9", o.getDriverId() + " " + o.getOrdersState());
     }
 }
