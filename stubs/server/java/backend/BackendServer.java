@@ -9,9 +9,11 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.Font;
-import java.awt.Graphics2D;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -276,21 +278,20 @@ public class BackendServer {
         }
     }
 
-    /**
-     * Not a real QR code (no encoder here): a PNG drawn with java.awt/ImageIO that shows the text a
-     * QR code would hold, shipper:&lt;id&gt;:&lt;phone&gt;.
-     */
+    /** A QR code (drawn with zxing) holding shipper:&lt;id&gt;:&lt;phone&gt;, as a 400 px PNG. */
     static byte[] quickmark(String text) {
-        BufferedImage img = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 400, 400);
-        g.setColor(Color.BLACK);
-        g.drawRect(10, 10, 379, 379);
-        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 18));
-        g.drawString(text, (400 - g.getFontMetrics().stringWidth(text)) / 2, 205);
-        g.dispose();
-        return Store.png(img);
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            return Store.png(img);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- request parsing and signing
