@@ -427,8 +427,9 @@ class Store {
         r.id = newId();
         r.userId = u.id;
         r.businessName = businessName;
-        r.payMoney = paid == null ? "0.00" : money(paid);
-        r.getMoney = got == null ? "0.00" : money(got);
+        // the side that did not move stays empty: the app shows -payMoney when set, else +getMoney
+        r.payMoney = paid == null ? null : money(paid);
+        r.getMoney = got == null ? null : money(got);
         if (o != null) {
             r.ordersId = o.id;
             r.driverId = o.driverId;

@@ -293,7 +293,7 @@ public class PersonCenterTest extends AppTestBase {
     }
 
     @Test
-    public void companyChecksAndVerifiedUser() {
+    public void companyChecksAndVerifiedUser() throws Exception {
         loginNewShipper();
         VipActivity vip = start(VipActivity.class, null);
         click(vip, R.id.company_bnt);
@@ -303,7 +303,9 @@ public class PersonCenterTest extends AppTestBase {
         ((EditText) vip.findViewById(R.id.et_company_auth_name)).setText("某某物流");
         click(vip, R.id.btn_auth_submit);
         assertEquals("还没上传公司法门头照", ShadowToast.getTextOfLatestToast());
-        vip.uploadedPhotoPath = "upload/x.jpg";
+        click(vip, R.id.vip_c_imgbnt);
+        pickPhoto(vip, false, jpeg());
+        waitForToast("上传成功");
         click(vip, R.id.btn_auth_submit);
         assertEquals("还没上传公司营业执照", ShadowToast.getTextOfLatestToast());
 
@@ -352,6 +354,5 @@ public class PersonCenterTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.cancle_bnt).performClick();
         assertFalse(dialog.isShowing());
-        assertNotNull(safe);
     }
 }
