@@ -44,7 +44,7 @@ public abstract class HttpCallback extends AsyncHttpResponseHandler {
     public void onFailure(String code, String message) {
     }
 
-    /** 分页请求已到最后一页 */
+    /** 分页请求已超过最后一页 */
     public void onNoMoreData() {
     }
 
@@ -75,8 +75,8 @@ public abstract class HttpCallback extends AsyncHttpResponseHandler {
 
         onSuccess(response);
 
-        // 分页数据：请求的页已是最后一页 (或更后)
-        if (page > 0 && data != null && data.has("totalPage") && page >= data.get("totalPage").getAsInt()) {
+        // 分页数据：第 2 页以后的请求没有 dataList，已超过最后一页
+        if (page > 1 && data != null && data.has("totalPage") && !data.has("dataList")) {
             onNoMoreData();
         }
     }

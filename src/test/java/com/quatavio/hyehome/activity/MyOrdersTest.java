@@ -1,0 +1,103 @@
+package com.quatavio.hyehome.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.quatavio.hyehome.R;
+import com.quatavio.hyehome.common.pulltorefresh.library.PullToRefreshListView;
+import com.quatavio.hyehome.model.bean.MyOrderEntity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/** J16: My Orders, its four tabs, paging, and the screen a row opens. */
+public class MyOrdersTest extends OrderTestBase {
+
+    @Test
+    public void eachTabListsItsOrdersAndOpensTheirScreens() {
+        loginSeedShipper();
+        String quoted = newOrder(1);
+        quote(quoted, DRIVER, "1800");
+        String part = newOrder(2);
+        String moving = newOrder(1);
+        underway(moving, DRIVER);
+        String done = newOrder(2);
+        completed(done, LINE);
+        String cancelled = newOrder(1);
+        serverCall("orderChange", "token", token(), "id", cancelled, "orderState", "0");
+
+        MyOrderAcrtivity orders = openMyOrders();
+        assertEquals(Arrays.asList("散货", "广东省广州市", "浙江省杭州市", "普货", "等待专线接单"), row(orders, 1).subList(1, 6));
+        assertEquals(Arrays.asList("整车", "广东省广州市", "浙江省杭州市", "普货", "已有司机接单    报价：1800.00元"),
+                row(orders, 2).subList(1, 6));
+        assertTrue(row(orders, 1).get(0).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertEquals(ToConfirmedLDDetailActivity.class.getName(), open(orders, 1).getComponent().getClassName());
+        Intent intent = open(orders, 2);
+        assertEquals(ToConfirmedDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(quoted, intent.getStringExtra("orderDataID"));
+
+        click(orders, R.id.radio_underway);
+        assertEquals("已确认，已选择线下支付", row(orders, 1).get(5));
+        intent = open(orders, 1);
+        assertEquals(UnderwayDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(moving, intent.getStringExtra("orderDataID"));
+
+        click(orders, R.id.radio_completed);
+        assertEquals("已完成", row(orders, 1).get(5));
+        assertEquals(done, open(orders, 1).getStringExtra("orderDataID"));
+
+        click(orders, R.id.radio_canceled);
+        assertEquals("已取消", row(orders, 1).get(5));
+        intent = open(orders, 1);
+        assertEquals(CanceledDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(cancelled, ((MyOrderEntity) intent.getSerializableExtra("orderData")).getId());
+    }
+
+    @Test
+    public void pagesByTenUntilNoMoreAndReloadsOnPullDown() {
+        loginSeedShipper();
+        for (int i = 0; i < 11; i++) newOrder(1);
+        MyOrderAcrtivity orders = openMyOrders();
+        PullToRefreshListView list = list(orders);
+        ListView lv = list.getRefreshableView();
+        waitUntil(() -> lv.getAdapter().getCount() == 12);
+
+        newOrder(2);
+        pull(list, true);
+        waitUntil(() -> lv.getAdapter().getCount() == 12 && row(orders, 1).get(1).equals("散货"));
+
+        lv.setSelection(10);
+        pull(list, false);
+        waitUntil(() -> lv.getAdapter().getCount() == 14);
+        lv.setSelection(12);
+        pull(list, false);
+        assertEquals("已经没有更多订单", ShadowToast.getTextOfLatestToast());
+        assertTrue(list.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(!list.isRefreshing());
+
+        click(orders, R.id.radio_underway);
+        waitForToast("没有相关订单");
+    }
+
+    /** Visible texts of the row at the list position (1 = first order) of the tab that shows. */
+    static List<String> row(MyOrderAcrtivity orders, int position) {
+        ListView lv = list(orders).getRefreshableView();
+        waitUntil(() -> lv.getAdapter().getCount() > position + 1);
+        return visibleTexts(lv.getAdapter().getView(position, null, lv));
+    }
+
+    static Intent open(MyOrderAcrtivity orders, int position) {
+        clickRow(list(orders).getRefreshableView(), position);
+        return shadowOf(orders).getNextStartedActivity();
+    }
+}

@@ -1,0 +1,95 @@
+package com.quatavio.hyehome.activity;
+
+import static android.app.AlertDialog.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.quatavio.hyehome.R;
+
+import org.junit.Test;
+
+/** J18: a part-load order waiting for confirmation: the line's quote, its buttons by state, paying. */
+public class ToConfirmedLDTest extends OrderTestBase {
+
+    @Test
+    public void lineQuoteIsAgreedAndPaidOfflineFromMyOrders() {
+        loginSeedShipper();
+        String id = newOrder(2);
+        quote(id, LINE, "1600");
+        MyOrderAcrtivity orders = openMyOrders();
+        ListView lv = list(orders).getRefreshableView();
+        waitUntil(() -> lv.getAdapter().getCount() == 3);
+        clickRow(lv, 1);
+        ToConfirmedLDDetailActivity detail = (ToConfirmedLDDetailActivity) follow(orders);
+        waitUntil(() -> text(detail, R.id.tv_toconfirmed_detail_id).length() > 0);
+        assertEquals("广杭快线物流", text(detail, R.id.tv_toconfirmed_detail_driver));
+        assertEquals("是", text(detail, R.id.tv_underway_take_goods));
+        assertEquals("否", text(detail, R.id.tv_underway_send_goods));
+        assertEquals("不限", text(detail, R.id.tv_date_arrive));
+        assertEquals("运费：1600.0元", text(detail, R.id.tv_toconfirmed_detail_money));
+        assertEquals("联系物流公司", text(detail, R.id.tv_to_confirmed_right));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_see_tyd).getVisibility());
+
+        assertEquals("同意并支付", text(detail, R.id.tv_to_confirmed_left));
+        click(detail, R.id.tv_to_confirmed_left);
+        clickInDialog(R.id.layout_pay_offline);
+        waitForToast("选择线下支付成功 ");
+        assertTrue(detail.isFinishing());
+        assertEquals(4, state(id));
+        waitForToast("没有相关订单");
+    }
+
+    @Test
+    public void buttonsFollowTheOrderState() {
+        loginSeedShipper();
+        String id = newOrder(2);
+        ToConfirmedLDDetailActivity waiting = detail(ToConfirmedLDDetailActivity.class, id, R.id.tv_toconfirmed_detail_id);
+        assertEquals("参考运费：1750.0元", text(waiting, R.id.tv_toconfirmed_detail_money));
+        assertEquals(View.GONE, waiting.findViewById(R.id.tv_take_goods_tips).getVisibility());
+        click(waiting, R.id.tv_to_confirmed_left);
+        waitForToast("等待物流公司接单");
+
+        serverCall("driverAccept", "driverId", LINE, "id", id);
+        ToConfirmedLDDetailActivity taken = detail(ToConfirmedLDDetailActivity.class, id, R.id.tv_toconfirmed_detail_id);
+        assertEquals("请等待物流公司上门提货，然后确定实际运费", text(taken, R.id.tv_take_goods_tips));
+        click(taken, R.id.tv_to_confirmed_left);
+        Intent call = shadowOf(taken).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13700000001", call.getDataString());
+        click(taken, R.id.tv_to_confirmed_right);
+        assertEquals("确定取消发货吗？", dialogMessage());
+        clickInDialog(BUTTON_POSITIVE);
+        waitForToast("取消 发货成功");
+        assertTrue(taken.isFinishing());
+        assertEquals(0, state(id));
+    }
+
+    @Test
+    public void quotedOrderShowsTheWaybillAndAlipayComesBackUnpaid() {
+        loginSeedShipper();
+        String id = newOrder(2);
+        quote(id, LINE, "1600");
+        serverCall("driverImage", "driverId", LINE, "id", id, "tuoYunDan", "seed/line301.png");
+        ToConfirmedLDDetailActivity detail = detail(ToConfirmedLDDetailActivity.class, id, R.id.tv_toconfirmed_detail_id);
+        click(detail, R.id.tv_see_tyd);
+        Intent waybill = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LookTuoYunDanActivity.class.getName(), waybill.getComponent().getClassName());
+        assertEquals("seed/line301.png", waybill.getStringExtra("tuoyundan_url"));
+        click(detail, R.id.tv_to_confirmed_right);
+        assertEquals(Intent.ACTION_CALL, shadowOf(detail).getNextStartedActivity().getAction());
+
+        nextToast(() -> {
+            click(detail, R.id.tv_to_confirmed_left);
+            clickInDialog(R.id.layout_pay_alipay);
+        });
+        assertTrue(detail.pendingOrderDataId != null);
+        assertFalse(detail.isFinishing());
+        assertEquals(3, state(id));
+    }
+}
