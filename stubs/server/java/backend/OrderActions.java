@@ -124,8 +124,9 @@ final class OrderActions {
                 if (way == 4) {
                     if (u.balance < o.money) throw new Fail(FAILED, "余额不足");
                     u.balance -= o.money;
-                    r.s.addRecord(u, o, "订单支付 " + o.orderno, o.money, null, 3);
                 }
+                // record payType 3 balance, 4 paid on delivery (offline)
+                r.s.addRecord(u, o, "订单支付 " + o.orderno, o.money, null, way == 4 ? 3 : 4);
                 o.payway = way;
                 set(o, 4);
                 return null;

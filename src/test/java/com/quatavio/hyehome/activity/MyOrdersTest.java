@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 
 /** J16: My Orders, its four tabs, paging, and the screen a row opens. */
@@ -36,30 +36,24 @@ public class MyOrdersTest extends OrderTestBase {
         serverCall("orderChange", "token", token(), "id", cancelled, "orderState", "0");
 
         MyOrderAcrtivity orders = openMyOrders();
-        assertEquals(Arrays.asList("散货", "广东省广州市", "浙江省杭州市", "普货", "等待专线接单"), row(orders, 1).subList(1, 6));
-        assertEquals(Arrays.asList("整车", "广东省广州市", "浙江省杭州市", "普货", "已有司机接单    报价：1800.00元"),
+        assertEquals(asList("散货", "广东省广州市", "浙江省杭州市", "普货", "等待专线接单"), row(orders, 1).subList(1, 6));
+        assertEquals(asList("整车", "广东省广州市", "浙江省杭州市", "普货", "已有司机接单    报价：1800.00元"),
                 row(orders, 2).subList(1, 6));
         assertTrue(row(orders, 1).get(0).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-        assertEquals(ToConfirmedLDDetailActivity.class.getName(), open(orders, 1).getComponent().getClassName());
-        Intent intent = open(orders, 2);
-        assertEquals(ToConfirmedDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(quoted, intent.getStringExtra("orderDataID"));
+        assertEquals("ToConfirmedLDDetailActivity " + part, opens(orders, 1));
+        assertEquals("ToConfirmedDetailActivity " + quoted, opens(orders, 2));
 
         click(orders, R.id.radio_underway);
         assertEquals("已确认，已选择线下支付", row(orders, 1).get(5));
-        intent = open(orders, 1);
-        assertEquals(UnderwayDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(moving, intent.getStringExtra("orderDataID"));
+        assertEquals("UnderwayDetailActivity " + moving, opens(orders, 1));
 
         click(orders, R.id.radio_completed);
         assertEquals("已完成", row(orders, 1).get(5));
-        assertEquals(done, open(orders, 1).getStringExtra("orderDataID"));
+        assertEquals("CompletedDetailActivity " + done, opens(orders, 1));
 
         click(orders, R.id.radio_canceled);
         assertEquals("已取消", row(orders, 1).get(5));
-        intent = open(orders, 1);
-        assertEquals(CanceledDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(cancelled, ((MyOrderEntity) intent.getSerializableExtra("orderData")).getId());
+        assertEquals("CanceledDetailActivity " + cancelled, opens(orders, 1));
     }
 
     @Test
@@ -96,8 +90,12 @@ public class MyOrdersTest extends OrderTestBase {
         return visibleTexts(lv.getAdapter().getView(position, null, lv));
     }
 
-    static Intent open(MyOrderAcrtivity orders, int position) {
+    /** The screen a row opens, and the order it is given (its id, or the cancelled tab's whole row). */
+    static String opens(MyOrderAcrtivity orders, int position) {
         clickRow(list(orders).getRefreshableView(), position);
-        return shadowOf(orders).getNextStartedActivity();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        MyOrderEntity row = (MyOrderEntity) next.getSerializableExtra("orderData");
+        return next.getComponent().getClassName().replaceAll(".*\\.", "") + " "
+                + (row == null ? next.getStringExtra("orderDataID") : row.getId());
     }
 }

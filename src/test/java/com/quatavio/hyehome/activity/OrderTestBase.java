@@ -22,25 +22,26 @@ import com.quatavio.hyehome.common.util.SpUtils;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Orders made and moved on through the server as the shipper, drivers and lines would. */
 abstract class OrderTestBase extends AppTestBase {
 
     static final String DRIVER = "201", LINE = "301";
+
+    MyOrderAcrtivity orders;
 
     String token() {
         return (String) SpUtils.get(app, "login_token", "");
     }
 
     /** A new order of the seed shipper (type 1 whole truck, 2 part load), waiting; returns its id. */
-    String newOrder(int type, String... more) {
-        String[] base = {"token", token(), "starProvince", "广东省", "starCity", "广州市", "starArea", "天河区",
-                "endProvince", "浙江省", "endCity", "杭州市", "endArea", "西湖区", "goodsType", "普货",
-                "goodsTon", "5", "goodsSquare", "12", "receipt", "1", "description", "轻放", "carType", "高栏",
-                "takeGoods", "1", "sengGoods", "0", "money", "1750.0", "daoDaShiJian", "不限"};
-        String[] all = new String[base.length + more.length];
-        System.arraycopy(base, 0, all, 0, base.length);
-        System.arraycopy(more, 0, all, base.length, more.length);
-        serverCall(type == 1 ? "carload" : "lessThanCarload", all);
+    String newOrder(int type) {
+        serverCall(type == 1 ? "carload" : "lessThanCarload", "token", token(), "starProvince", "广东省",
+                "starCity", "广州市", "starArea", "天河区", "endProvince", "浙江省", "endCity", "杭州市", "endArea", "西湖区",
+                "goodsType", "普货", "goodsTon", "5", "goodsSquare", "12", "receipt", "1", "description", "轻放",
+                "carType", "高栏", "takeGoods", "1", "sengGoods", "0", "money", "1750.0", "daoDaShiJian", "不限");
         return serverCall("orderMy", "token", token(), "page", "1", "pageNum", "1", "state", "wait")
                 .getAsJsonObject("data").getAsJsonArray("dataList").get(0).getAsJsonObject().get("id").getAsString();
     }
@@ -79,6 +80,24 @@ abstract class OrderTestBase extends AppTestBase {
         return (MyOrderAcrtivity) follow(main);
     }
 
+    /** Opens My Orders at the tab, waits for its rows, opens the first as the user would and waits for its order. */
+    Activity fromMyOrders(int tab, int rows, int orderNoView) {
+        orders = openMyOrders();
+        click(orders, tab);
+        ListView lv = list(orders).getRefreshableView();
+        waitUntil(() -> lv.getAdapter().getCount() == rows + 2);
+        clickRow(lv, 1);
+        Activity detail = follow(orders);
+        waitUntil(() -> orderNoView == 0 || text(detail, orderNoView).length() > 0);
+        return detail;
+    }
+
+    static List<String> texts(Activity a, int... ids) {
+        List<String> texts = new ArrayList<>();
+        for (int id : ids) texts.add(text(a, id));
+        return texts;
+    }
+
     /** The list of the tab that shows (every tab's list has the same id). */
     static PullToRefreshListView list(Activity orders) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,8 +112,7 @@ abstract class OrderTestBase extends AppTestBase {
 
     static void clickRow(ListView lv, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        View row = lv.getAdapter().getView(position, null, lv);
-        lv.performItemClick(row, position, lv.getItemIdAtPosition(position));
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

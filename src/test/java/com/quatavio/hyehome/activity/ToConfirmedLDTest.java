@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import static android.app.AlertDialog.BUTTON_POSITIVE;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.quatavio.hyehome.R;
 
@@ -22,21 +22,13 @@ public class ToConfirmedLDTest extends OrderTestBase {
         loginSeedShipper();
         String id = newOrder(2);
         quote(id, LINE, "1600");
-        MyOrderAcrtivity orders = openMyOrders();
-        ListView lv = list(orders).getRefreshableView();
-        waitUntil(() -> lv.getAdapter().getCount() == 3);
-        clickRow(lv, 1);
-        ToConfirmedLDDetailActivity detail = (ToConfirmedLDDetailActivity) follow(orders);
-        waitUntil(() -> text(detail, R.id.tv_toconfirmed_detail_id).length() > 0);
-        assertEquals("广杭快线物流", text(detail, R.id.tv_toconfirmed_detail_driver));
-        assertEquals("是", text(detail, R.id.tv_underway_take_goods));
-        assertEquals("否", text(detail, R.id.tv_underway_send_goods));
-        assertEquals("不限", text(detail, R.id.tv_date_arrive));
-        assertEquals("运费：1600.0元", text(detail, R.id.tv_toconfirmed_detail_money));
-        assertEquals("联系物流公司", text(detail, R.id.tv_to_confirmed_right));
+        ToConfirmedLDDetailActivity detail = (ToConfirmedLDDetailActivity) fromMyOrders(R.id.radio_confirmed, 1,
+                R.id.tv_toconfirmed_detail_id);
+        assertEquals(asList("广杭快线物流", "是", "否", "不限", "运费：1600.0元", "同意并支付", "联系物流公司"),
+                texts(detail, R.id.tv_toconfirmed_detail_driver, R.id.tv_underway_take_goods, R.id.tv_underway_send_goods,
+                        R.id.tv_date_arrive, R.id.tv_toconfirmed_detail_money, R.id.tv_to_confirmed_left,
+                        R.id.tv_to_confirmed_right));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_see_tyd).getVisibility());
-
-        assertEquals("同意并支付", text(detail, R.id.tv_to_confirmed_left));
         click(detail, R.id.tv_to_confirmed_left);
         clickInDialog(R.id.layout_pay_offline);
         waitForToast("选择线下支付成功 ");

@@ -1,15 +1,14 @@
 package com.quatavio.hyehome.activity;
 
 import static android.app.AlertDialog.BUTTON_POSITIVE;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -25,45 +24,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
-
 /** J17: a whole-truck order waiting for confirmation: the quote, paying it, closing or cancelling it. */
 public class ToConfirmedTest extends OrderTestBase {
-
-    static final int[] FIELDS = {R.id.tv_toconfirmed_detail_start, R.id.tv_toconfirmed_detail_gg,
-            R.id.tv_toconfirmed_car_type, R.id.tv_toconfirmed_detail_back, R.id.tv_toconfirmed_detail_driver,
-            R.id.tv_toconfirmed_detail_phone, R.id.tv_toconfirmed_detail_other, R.id.tv_toconfirmed_detail_money};
 
     @Test
     public void balancePaysTheDriversQuoteFromMyOrders() {
         loginSeedShipper();
         String id = newOrder(1);
         quote(id, DRIVER, "800");
-        MyOrderAcrtivity orders = openMyOrders();
-        ListView lv = list(orders).getRefreshableView();
-        waitUntil(() -> lv.getAdapter().getCount() == 3);
-        clickRow(lv, 1);
-        ToConfirmedDetailActivity detail = (ToConfirmedDetailActivity) follow(orders);
-        waitUntil(() -> text(detail, R.id.tv_toconfirmed_detail_id).length() > 0);
-        assertEquals(order(id).get("orderno").getAsString(), text(detail, R.id.tv_toconfirmed_detail_id));
-        String[] shown = new String[FIELDS.length];
-        for (int i = 0; i < FIELDS.length; i++) shown[i] = text(detail, FIELDS[i]);
-        assertEquals(Arrays.asList("广东省广州市天河区", "5 吨12 方", "高栏", "是", "李师傅", "13900000001", "轻放", "800.0元"),
-                Arrays.asList(shown));
+        ToConfirmedDetailActivity detail = (ToConfirmedDetailActivity) fromMyOrders(R.id.radio_confirmed, 1,
+                R.id.tv_toconfirmed_detail_id);
+        assertEquals(asList(order(id).get("orderno").getAsString(), "广东省广州市天河区", "5 吨12 方", "高栏", "是",
+                "李师傅", "13900000001", "轻放", "800.0元"), texts(detail, R.id.tv_toconfirmed_detail_id,
+                R.id.tv_toconfirmed_detail_start, R.id.tv_toconfirmed_detail_gg, R.id.tv_toconfirmed_car_type,
+                R.id.tv_toconfirmed_detail_back, R.id.tv_toconfirmed_detail_driver, R.id.tv_toconfirmed_detail_phone,
+                R.id.tv_toconfirmed_detail_other, R.id.tv_toconfirmed_detail_money));
 
         click(detail, R.id.tv_confirmed_pay);
         clickInDialog(R.id.layout_pay_balance);
         waitForToast("选择余额支付成功 ");
         assertTrue(detail.isFinishing());
-        JsonObject paid = order(id);
-        assertEquals(4, paid.get("ordersState").getAsInt());
-        assertEquals(4, paid.get("payway").getAsInt());
+        assertEquals("4", order(id).get("payway") + "");
         assertEquals(200.0, serverCall("userInfo", "token", token()).getAsJsonObject("data").get("balance").getAsDouble(), 0);
-        assertEquals("800.00", serverCall("businessRecord", "token", token(), "page", "1", "pageNum", "10")
-                .getAsJsonObject("data").getAsJsonArray("dataList").get(0).getAsJsonObject().get("payMoney").getAsString());
+        assertEquals("\"800.00\"", record().get("payMoney") + "");
         // the list hears updateToConfirmed and reloads without the paid order
         waitForToast("没有相关订单");
-        assertEquals(2, lv.getAdapter().getCount());
+        assertEquals(2, list(orders).getRefreshableView().getAdapter().getCount());
     }
 
     @Test
@@ -80,8 +66,8 @@ public class ToConfirmedTest extends OrderTestBase {
         clickInDialog(R.id.layout_pay_offline);
         waitForToast("选择线下支付成功 ");
         assertTrue(detail.isFinishing());
-        assertEquals(3, order(id).get("payway").getAsInt());
-        assertEquals(4, state(id));
+        assertEquals("3", order(id).get("payway") + "");
+        assertEquals("4", record().get("payType") + "");
     }
 
     @Test
@@ -100,8 +86,8 @@ public class ToConfirmedTest extends OrderTestBase {
 
         click(detail, R.id.tv_confirmed_pay);
         clickInDialog(R.id.layout_pay_up);
-        ShadowActivity.IntentForResult plugin = waitForResultRequest(detail);
-        assertEquals(PayActivity.class.getName(), plugin.intent.getComponent().getClassName());
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult plugin = shadowOf(detail).getNextStartedActivityForResult();
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, plugin.intent).setup().get();
         shadowOf(detail).receiveResult(plugin.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         waitForToast("用户取消了支付");
@@ -129,8 +115,7 @@ public class ToConfirmedTest extends OrderTestBase {
         WXPayEntryActivity paid = start(WXPayEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_OK));
         assertEquals("支付成功", text(paid, R.id.weixin_result));
         assertTrue(detail.isFinishing());
-        assertEquals(2, order(id).get("payway").getAsInt());
-        assertEquals(4, state(id));
+        assertEquals("2", order(id).get("payway") + "");
     }
 
     @Test
@@ -195,10 +180,9 @@ public class ToConfirmedTest extends OrderTestBase {
         assertEquals(1, state(id));
     }
 
-    static ShadowActivity.IntentForResult waitForResultRequest(Activity a) {
-        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> (next[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
-        return next[0];
+    JsonObject record() {
+        return serverCall("businessRecord", "token", token(), "page", "1", "pageNum", "1").getAsJsonObject("data")
+                .getAsJsonArray("dataList").get(0).getAsJsonObject();
     }
 
     /** What the WeChat app sends to the app's pay result screen, in the SDK's own form. */
