@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -101,13 +102,10 @@ abstract class OrderTestBase extends AppTestBase {
     /** The list of the tab that shows (every tab's list has the same id). */
     static PullToRefreshListView list(Activity orders) {
         shadowOf(Looper.getMainLooper()).idle();
-        android.view.ViewGroup content = (android.view.ViewGroup) orders.findViewById(R.id.my_order_content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return (PullToRefreshListView) content.getChildAt(i).findViewById(R.id.listview_order_list);
-            }
-        }
-        throw new AssertionError("no tab shows");
+        ViewGroup content = (ViewGroup) orders.findViewById(R.id.my_order_content);
+        int i = 0;
+        while (content.getChildAt(i).getVisibility() != View.VISIBLE) i++;
+        return (PullToRefreshListView) content.getChildAt(i).findViewById(R.id.listview_order_list);
     }
 
     static void clickRow(ListView lv, int position) {
@@ -119,14 +117,11 @@ abstract class OrderTestBase extends AppTestBase {
     /** A finger drag over the list: down pulls from the top, up from the end. */
     static void pull(PullToRefreshListView view, boolean down) {
         shadowOf(Looper.getMainLooper()).idle();
-        float from = down ? 100 : 300, to = down ? 300 : 100;
         long t = SystemClock.uptimeMillis();
-        float[] ys = {from, from + (to - from) / 10, to, to};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 50, ys[i], 0);
-            view.dispatchTouchEvent(e);
-            e.recycle();
+        int[] dy = {0, 20, 200, 200};
+        for (int i = 0; i < 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 50, 200 + (down ? dy[i] : -dy[i]), 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
