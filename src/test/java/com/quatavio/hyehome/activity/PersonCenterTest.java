@@ -141,10 +141,10 @@ public class PersonCenterTest extends AppTestBase {
         click(main, R.id.menu_person_center);
         PersonCenterActivity pc = (PersonCenterActivity) follow(main);
         waitForToast("登录已失效，请重新登录");
+        waitUntil(() -> "".equals(token()) && shadowOf(pc).peekNextStartedActivity() != null);
         Intent login = shadowOf(pc).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("reLogin", false));
-        assertEquals("", token());
         assertTrue(pc.isFinishing());
     }
 
