@@ -1,6 +1,7 @@
 package api;
 
 import com.loopj.android.http.RequestParams;
+
 import java.util.HashMap;
 import java.util.Map;
 

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.os.Environment;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;

@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import android.os.Message;
+
 import alipay.AlipayTask;
 
 class AlipayTopupTask implements Runnable {

@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import android.app.AlertDialog;
+
 import com.google.gson.Gson;
 import com.quatavio.hyehome.model.bean.MyOrderDetailsEntity;
 

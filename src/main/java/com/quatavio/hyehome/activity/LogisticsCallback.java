@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import android.view.View;
+
 import com.google.gson.JsonSyntaxException;
 import com.quatavio.hyehome.model.bean.LogisticsList;
 

@@ -1,6 +1,5 @@
 package com.quatavio.hyehome.activity;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.util.StringUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 查看托运单

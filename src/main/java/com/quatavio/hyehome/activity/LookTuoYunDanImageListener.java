@@ -1,12 +1,12 @@
 package com.quatavio.hyehome.activity;
 
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 class LookTuoYunDanImageListener implements ImageLoadingListener {
 

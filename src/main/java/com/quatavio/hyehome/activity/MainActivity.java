@@ -1,6 +1,5 @@
 package com.quatavio.hyehome.activity;
 
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -38,6 +37,7 @@ import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.common.view.AutoScrollViewPager;
 import com.quatavio.hyehome.model.bean.BannerEntity;
 import com.quatavio.hyehome.model.bean.BannerList;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,9 @@
 package com.quatavio.hyehome.activity;
 
 import android.view.View;
+
 import com.quatavio.hyehome.HyehomeApplication;
+
 import http.HttpCallback;
 import http.HttpResponse;
 

@@ -1,8 +1,5 @@
 package com.quatavio.hyehome.activity;
 
-import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -31,6 +28,9 @@ import com.quatavio.hyehome.common.view.AboutMeDialog;
 import com.quatavio.hyehome.common.view.ChangePasswordDialog;
 import com.quatavio.hyehome.common.view.PhotoPickDialog;
 import com.quatavio.hyehome.model.bean.User;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import api.UserApi;
 

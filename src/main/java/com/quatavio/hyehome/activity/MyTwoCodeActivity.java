@@ -1,8 +1,5 @@
 package com.quatavio.hyehome.activity;
 
-import http.HttpManager;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -13,8 +10,12 @@ import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.model.bean.User;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import config.ImageOptions;
+
+import http.HttpManager;
 
 /**
  * 我的二维码

@@ -1,6 +1,5 @@
 package com.quatavio.hyehome.activity;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import api.OrderApi;
 import api.UserApi;
 import config.ImageOptions;

@@ -1,8 +1,5 @@
 package com.quatavio.hyehome.activity;
 
-import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +30,9 @@ import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.model.bean.User;
 import com.quatavio.hyehome.service.CheckMessageSevice;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import api.UserApi;
 import config.ImageOptions;
 

@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import android.util.Log;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

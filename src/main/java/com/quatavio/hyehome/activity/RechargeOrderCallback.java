@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import android.util.Log;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.unionpay.uppay.PayActivity;

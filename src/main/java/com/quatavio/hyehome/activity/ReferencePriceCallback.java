@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import android.view.View;
+
 import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.model.bean.RefrenceEntity;
 

@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import android.app.AlertDialog;
+
 import http.HttpCallback;
 import http.HttpResponse;
 

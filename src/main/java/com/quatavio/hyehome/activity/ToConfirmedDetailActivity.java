@@ -1,9 +1,5 @@
 package com.quatavio.hyehome.activity;
 
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -31,6 +27,10 @@ import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.model.bean.MyOrderDetailsEntity;
 import com.quatavio.hyehome.model.bean.PayWeiXinEntity;
 import com.quatavio.hyehome.model.bean.User;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 待确认订单详情

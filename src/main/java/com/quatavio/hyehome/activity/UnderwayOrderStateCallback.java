@@ -1,10 +1,12 @@
 package com.quatavio.hyehome.activity;
 
-import http.HttpResponse;
-import http.HttpCallback;
 import android.app.AlertDialog;
+
 import com.google.gson.Gson;
 import com.quatavio.hyehome.model.bean.MyOrderDetailsEntity;
+
+import http.HttpResponse;
+import http.HttpCallback;
 
 /** 订单状态校验回调 */
 class UnderwayOrderStateCallback extends HttpCallback {

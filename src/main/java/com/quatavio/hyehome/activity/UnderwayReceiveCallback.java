@@ -1,8 +1,9 @@
 package com.quatavio.hyehome.activity;
 
+import android.content.Intent;
+
 import http.HttpResponse;
 import http.HttpCallback;
-import android.content.Intent;
 
 /** 签收回调 */
 class UnderwayReceiveCallback extends HttpCallback {

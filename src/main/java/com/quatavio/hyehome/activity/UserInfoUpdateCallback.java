@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import android.content.Intent;
+
 import com.google.gson.Gson;
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.model.bean.User;

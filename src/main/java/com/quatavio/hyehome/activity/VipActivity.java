@@ -1,6 +1,5 @@
 package com.quatavio.hyehome.activity;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -27,6 +26,7 @@ import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.common.view.PhotoPickDialog;
 import com.quatavio.hyehome.common.view.PublishSuccessDialog;
 import com.quatavio.hyehome.model.bean.User;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import config.ImageOptions;
 
 import java.io.File;

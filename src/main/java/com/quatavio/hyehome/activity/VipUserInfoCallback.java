@@ -1,12 +1,14 @@
 package com.quatavio.hyehome.activity;
 
-import http.HttpResponse;
-import http.HttpCallback;
 import android.util.Log;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.model.bean.User;
+
+import http.HttpResponse;
+import http.HttpCallback;
 
 /** 获取用户信息回调 */
 class VipUserInfoCallback extends HttpCallback {

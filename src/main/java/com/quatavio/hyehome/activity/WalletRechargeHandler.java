@@ -1,10 +1,11 @@
 package com.quatavio.hyehome.activity;
 
-import alipay.PayResult;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+
+import alipay.PayResult;
 
 /**
  * 消息处理器，处理支付结果消息

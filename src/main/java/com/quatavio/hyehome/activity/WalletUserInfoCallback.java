@@ -1,11 +1,13 @@
 package com.quatavio.hyehome.activity;
 
-import http.HttpResponse;
-import http.HttpCallback;
 import android.content.Intent;
+
 import com.google.gson.Gson;
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.model.bean.User;
+
+import http.HttpResponse;
+import http.HttpCallback;
 
 /** 获取用户信息回调监听器 */
 class WalletUserInfoCallback extends HttpCallback {

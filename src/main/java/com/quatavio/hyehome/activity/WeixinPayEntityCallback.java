@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import com.quatavio.hyehome.model.bean.PayWeiXinEntity;
+
 import http.HttpCallback;
 import http.HttpResponse;
 

@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.activity;
 
 import com.quatavio.hyehome.common.util.SpUtils;
+
 import http.HttpCallback;
 import http.HttpResponse;
 

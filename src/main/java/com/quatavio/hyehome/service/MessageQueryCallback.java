@@ -1,6 +1,7 @@
 package com.quatavio.hyehome.service;
 
 import android.content.Intent;
+
 import http.HttpCallback;
 import http.HttpResponse;
 
