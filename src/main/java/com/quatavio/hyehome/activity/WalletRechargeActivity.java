@@ -148,7 +148,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
                 result = "支付成功！";
                 // This is the same result code WeiXinPayResultReceiver sets, so the caller sees
                 // one code whichever way the payment was made.
-                WalletRechargeActivity.this.setResult(10001);//充值成功
+                setResult(10001);//充值成功
                 finish();
             } else if (result_text.equalsIgnoreCase("fail")) {
                 result = "支付失败！";
