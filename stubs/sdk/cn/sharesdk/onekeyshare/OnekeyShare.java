@@ -13,10 +13,8 @@ import java.util.HashMap;
 public class OnekeyShare {
 
     private final HashMap<String, Object> params = new HashMap<>();
-    private boolean disableSSO;
-
+    /** The chooser has no single sign-on to switch off. */
     public void disableSSOWhenAuthorize() {
-        disableSSO = true;
     }
 
     public void setTitle(String title) {

@@ -45,14 +45,6 @@ public class SpeechError extends Exception {
         return new SpeechError(TextToSpeech.ERROR, "合成失败");
     }
 
-    public int getErrorCode() {
-        return code;
-    }
-
-    public String getErrorDescription() {
-        return getMessage();
-    }
-
     public String getPlainDescription(boolean withCode) {
         return withCode ? getMessage() + "(错误码:" + code + ")" : getMessage();
     }

@@ -1,20 +1,11 @@
-// Stand-in for iFlytek's SpeechUtility (not served by any registry): keeps the app's "appid=..." parameters.
+// Stand-in for iFlytek's SpeechUtility (not served by any registry): Android's speech services need no app id.
 package com.iflytek.cloud;
 
 import android.content.Context;
 
 public class SpeechUtility {
 
-    private static SpeechUtility utility;
-
-    private final String params;
-
-    private SpeechUtility(String params) {
-        this.params = params;
-    }
-
-    public static synchronized SpeechUtility createUtility(Context context, String params) {
-        utility = new SpeechUtility(params);
-        return utility;
+    public static SpeechUtility createUtility(Context context, String params) {
+        return new SpeechUtility();
     }
 }
