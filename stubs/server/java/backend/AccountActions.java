@@ -118,7 +118,7 @@ final class AccountActions {
             String path = "upload/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + Store.random(16)
                     + "." + type.substring(6).replace("jpeg", "jpg");
             r.s.files.put(path, new Store.Image(type, data));
-            return new Reply(path).with("url", path).with("result", path);
+            return new Reply(path).with("result", path);
         });
 
         // ---- test and try actions (the app never calls them)

@@ -58,7 +58,7 @@ public class BackendServer {
         }
     }
 
-    /** Data with top-level fields beside code, message and data (token, count, url, result). */
+    /** Data with top-level fields beside code, message and data (token, count, result). */
     static class Reply {
         final Object data;
         final Map<String, Object> extra = new LinkedHashMap<>();
