@@ -23,17 +23,14 @@ public abstract class HttpCallback extends AsyncHttpResponseHandler {
     /** 登录失效 */
     private static final int CODE_LOGIN_EXPIRED = 11007;
 
-    protected final int what;
-
     /** 本次请求的页码 (参数 page)，由 HttpManager.send 记下；0 表示不是分页请求 */
     int page;
 
     public HttpCallback() {
-        this(0);
     }
 
+    /** what 是调用方给请求的编号，这里不用 */
     public HttpCallback(int what) {
-        this.what = what;
     }
 
     /** 服务器有回答 */

@@ -18,7 +18,7 @@ import com.quatavio.hyehome.R;
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     /** Finger travel (dp) needed before a release starts a refresh. */
-    public static final int PULL_THRESHOLD_DP = 60;
+    private static final int PULL_THRESHOLD_DP = 60;
 
     private static final int PULL_NONE = 0, PULL_START = 1, PULL_END = 2;
 
@@ -62,10 +62,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public final T getRefreshableView() {
         return refreshableView;
-    }
-
-    public final Mode getMode() {
-        return mode;
     }
 
     public final void setMode(Mode mode) {
@@ -179,18 +175,15 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         DISABLED,
         /** Pull down at the top. */
         PULL_FROM_START,
-        /** Pull up at the end. */
-        PULL_FROM_END,
-        BOTH,
-        /** Refreshes only through setRefreshing(). */
-        MANUAL_REFRESH_ONLY;
+        /** Pull down at the top and up at the end. */
+        BOTH;
 
         static Mode getDefault() {
             return PULL_FROM_START;
         }
 
         boolean permitsPull() {
-            return this == PULL_FROM_START || this == PULL_FROM_END || this == BOTH;
+            return this != DISABLED;
         }
 
         boolean permitsPullFromStart() {
@@ -198,7 +191,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
 
         boolean permitsPullFromEnd() {
-            return this == PULL_FROM_END || this == BOTH;
+            return this == BOTH;
         }
     }
 
