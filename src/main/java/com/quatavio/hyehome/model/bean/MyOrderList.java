@@ -3,16 +3,11 @@ package com.quatavio.hyehome.model.bean;
 import java.util.List;
 
 /**
- * 分页信封，dataList 为 MyOrderEntity 列表（与 MsgCenterList 同样的结构）。空页时服务器不返回 dataList。
+ * 分页信封（与 MsgCenterList 相同），这里只取 dataList（MyOrderEntity 列表）和 totalPage。
+ * 空页时服务器不返回 dataList。
  */
 public class MyOrderList {
-    private Integer showCount;
     private Integer totalPage;
-    private Integer totalResult;
-    private Integer currentPage;
-    private Integer currentResult;
-    private boolean entityOrField;
-    private String pageStr;
     private List<MyOrderEntity> dataList;
 
     public List<MyOrderEntity> getDataList() {
