@@ -17,7 +17,7 @@ class BindBankCardLongClickListener implements AdapterView.OnItemLongClickListen
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        // The confirmation dialog is stored in loadingDialog and replaces whatever that field held
+        // The confirmation dialog is stored in dialog and replaces whatever that field held
         // before.
         activity.dialog = new AlertDialog.Builder(activity.context)
                 .setTitle("删除银行卡")

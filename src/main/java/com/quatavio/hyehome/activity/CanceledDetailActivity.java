@@ -108,7 +108,7 @@ public class CanceledDetailActivity extends BaseActivity implements View.OnClick
 				//规格
 				StringBuilder plan = new StringBuilder();
 				// The parts are joined without a separator: ton "10" and square "5" give "10 吨5
-				// 方". With neither part, toDisplay receives an empty string.
+				// 方". With neither part, nullToEmpty receives an empty string.
 				if (!TextUtils.isEmpty(order.getGoodsTon())) {
 					plan.append(order.getGoodsTon()).append(" 吨");
 				}

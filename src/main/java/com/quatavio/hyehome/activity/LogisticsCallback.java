@@ -53,7 +53,7 @@ class LogisticsCallback extends HttpCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        // The loading dialog is closed only here, not in onResponse or onFailure.
+        // The loading dialog is closed only here, not in onSuccess or onFailure.
         this.outer.loadingDialog.dismiss();
     }
 }
