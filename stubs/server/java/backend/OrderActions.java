@@ -193,13 +193,6 @@ final class OrderActions {
             if (receipt != null) o.writePhoto = receipt;
             return r.s.orderView(o);
         });
-        // driverPosition driverId longitude latitude
-        m.put("driverPosition", r -> {
-            Store.Driver d = driver(r);
-            d.longitude = r.need("longitude");
-            d.latitude = r.need("latitude");
-            return r.s.driverView(d);
-        });
     }
 
     private static Store.Order create(Req r, int type) {
