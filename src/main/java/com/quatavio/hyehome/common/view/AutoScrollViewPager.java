@@ -25,11 +25,6 @@ public class AutoScrollViewPager extends ViewPager {
     private DurationScroller scroller;
     private final Handler handler = new ScrollHandler();
 
-    public AutoScrollViewPager(Context context) {
-        super(context);
-        installScroller();
-    }
-
     public AutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         installScroller();
