@@ -51,7 +51,7 @@ public class CanceledOrderFragment extends Fragment implements AdapterView.OnIte
     private OrderApi orderApi;
     private CanceledRequestCallback requestCallback;
     private DeleteOrderReceiver deleteReceiver;
-    private OrderListAdapter adapter;
+    OrderListAdapter adapter;
     /**
      * Last parsed response. It stays null until one parses, and onPullUpToRefresh treats null as
      * no data.
@@ -197,6 +197,7 @@ public class CanceledOrderFragment extends Fragment implements AdapterView.OnIte
                 // old rows instead of being appended.
                 page = 1;
                 orders.clear();
+                adapter.notifyDataSetChanged();
 
                 loadOrders();
             }

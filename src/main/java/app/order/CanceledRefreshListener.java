@@ -22,6 +22,7 @@ class CanceledRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
         //刷新重置pageNo=1
         fragment.page = 1;
         fragment.orders.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadOrders();
     }
 

@@ -48,7 +48,7 @@ public class CompletedOrderFragment extends Fragment implements AdapterView.OnIt
     private final String orderStatus = "complete";
     private OrderApi orderApi;
     private CompletedRequestCallback requestCallback;
-    private OrderListAdapter adapter;
+    OrderListAdapter adapter;
     /**
      * Last parsed response. It stays null until one parses, and onPullUpToRefresh treats null as
      * no data.

@@ -22,6 +22,7 @@ class CompletedRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
         //刷新重置pageNo=1
         fragment.page = 1;
         fragment.orders.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadOrders();
     }
 

@@ -52,7 +52,7 @@ public class ToConfirmedOrderFragment extends Fragment implements AdapterView.On
     private OrderApi orderApi;
     private ToConfirmedRequestCallback requestCallback;
     private UpdateToConfirmedReceiver updateReceiver;
-    private OrderListAdapter adapter;
+    OrderListAdapter adapter;
     /**
      * Last parsed response. It stays null until one parses, and onPullUpToRefresh treats null as
      * no data.
@@ -213,6 +213,7 @@ public class ToConfirmedOrderFragment extends Fragment implements AdapterView.On
                 // old rows.
                 page = 1;
                 orders.clear();
+                adapter.notifyDataSetChanged();
 
                 loadOrders();
             }

@@ -22,6 +22,7 @@ class ToConfirmedRefreshListener implements PullToRefreshBase.OnRefreshListener2
         //刷新重置pageNo=1
         fragment.page = 1;
         fragment.orders.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadOrders();
     }
 

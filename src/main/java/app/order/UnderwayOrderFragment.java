@@ -51,7 +51,7 @@ public class UnderwayOrderFragment extends Fragment implements AdapterView.OnIte
     private OrderApi orderApi;
     private UnderwayRequestCallback requestCallback;
     private UpdateUnderwayReceiver updateReceiver;
-    private OrderListAdapter adapter;
+    OrderListAdapter adapter;
     /**
      * Last parsed response. It stays null until one parses, and onPullUpToRefresh treats null as
      * no data.
@@ -196,6 +196,7 @@ public class UnderwayOrderFragment extends Fragment implements AdapterView.OnIte
                 // old rows instead of being appended.
                 page = 1;
                 orders.clear();
+                adapter.notifyDataSetChanged();
 
                 loadOrders();
             }

@@ -373,6 +373,7 @@ public class CarSourceListActivity extends BaseActivity implements
             // the new results would be appended after rows from the old filter.
             pageIndex = 1;
             carSources.clear();
+            adapter.notifyDataSetChanged();
             loadCarSources();
         }
 
@@ -389,6 +390,7 @@ public class CarSourceListActivity extends BaseActivity implements
             if ("不限".equals(length)) lengthFilter = null;
             pageIndex = 1;
             carSources.clear();
+            adapter.notifyDataSetChanged();
             loadCarSources();
         }
 

@@ -45,6 +45,8 @@ class MessageListCallback extends HttpCallback {
                 activity.page++;
                 activity.messages.addAll(activity.msgCenterList.getDataList());
                 activity.adapter.notifyDataSetChanged();
+                activity.emptyView.setVisibility(View.GONE);
+                activity.listView.setVisibility(View.VISIBLE);
             } else {
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.listView.setVisibility(View.GONE);

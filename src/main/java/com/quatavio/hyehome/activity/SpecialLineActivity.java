@@ -174,6 +174,7 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 			// fetching.
 			page = 1;
 			lines.clear();
+			adapter.notifyDataSetChanged();
 			loadLines();
 		}
 	}

@@ -199,8 +199,10 @@ public class WalletBindBankCardActivity extends BaseActivity {
 					return;
 				}
 				if (bankCardResult.getDataList() == null) {
-					// A null list only shows a toast, and cards shown before stay on screen.
+					// A null list shows a toast and empties the cards shown before.
 					showToast("还没有绑定银行卡");
+					bankCards.clear();
+					bankCardAdapter.notifyDataSetChanged();
 				} else {
 					bankCards.clear();
 					bankCards.addAll(bankCardResult.getDataList());

@@ -31,9 +31,9 @@ public class CarSourceTest extends AppTestBase {
 
     // ---- helpers shared with the other list tests of this package
 
-    /** The data rows that the list shows (its header and footer rows left out). */
+    /** The data rows that the list shows, as its adapter told it (its header and footer rows left out). */
     static int rows(PullToRefreshListView ptr) {
-        return ptr.getRefreshableView().getAdapter().getCount() - 2;
+        return ptr.getRefreshableView().getCount() - 2;
     }
 
     /** Waits until the list has the given number of rows and its loading row is gone. */

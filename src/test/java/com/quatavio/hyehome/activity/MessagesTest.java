@@ -156,15 +156,19 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void emptyListPagesAndABadOrderState() {
         login();
-        MessageCenterActivity empty = openCentre(start(MainActivity.class, null), 0);
-        waitUntil(() -> empty.emptyView.getVisibility() == View.VISIBLE);
+        MessageCenterActivity centre = openCentre(start(MainActivity.class, null), 0);
+        waitUntil(() -> centre.emptyView.getVisibility() == View.VISIBLE);
 
         for (int i = 0; i < 10; i++) {
             publishOrder();
         }
         String cancelled = publishOrder();
         serverCall("orderChange", "token", token, "id", cancelled, "orderState", "0");
-        MessageCenterActivity centre = openCentre(start(MainActivity.class, null), 10);
+        // messages that come after the empty answer show in the list again
+        new MessageCenterPullListener(centre).onPullDownToRefresh(centre.listView);
+        waitUntil(() -> centre.messages.size() == 10);
+        assertEquals(View.VISIBLE, centre.listView.getVisibility());
+        assertEquals(View.GONE, centre.emptyView.getVisibility());
         new MessageCenterPullListener(centre).onPullUpToRefresh(centre.listView);
         waitUntil(() -> centre.messages.size() == 11);
         tap(centre, 0);

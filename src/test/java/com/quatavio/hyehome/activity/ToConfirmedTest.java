@@ -49,7 +49,7 @@ public class ToConfirmedTest extends OrderTestBase {
         assertEquals("\"800.00\"", record().get("payMoney") + "");
         // the list hears updateToConfirmed and reloads without the paid order
         waitForToast("没有相关订单");
-        assertEquals(2, list(orders).getRefreshableView().getAdapter().getCount());
+        assertEquals(2, list(orders).getRefreshableView().getCount());
     }
 
     @Test
