@@ -108,7 +108,7 @@ public class BackendServer {
         /** A positive amount of money. */
         double amount(String key) {
             try {
-                double v = Double.parseDouble(need(key).trim());
+                double v = Store.cents(Double.parseDouble(need(key).trim()));
                 if (v > 0 && v < 1e9) return v;
             } catch (NumberFormatException e) {
                 // answered below

@@ -123,7 +123,7 @@ final class OrderActions {
             if (way == 3 || way == 4) {
                 if (way == 4) {
                     if (u.balance < o.money) throw new Fail(FAILED, "余额不足");
-                    u.balance -= o.money;
+                    u.balance = Store.cents(u.balance - o.money);
                 }
                 // record payType 3 balance, 4 paid on delivery (offline)
                 r.s.addRecord(u, o, "订单支付 " + o.orderno, o.money, null, way == 4 ? 3 : 4);
@@ -220,7 +220,7 @@ final class OrderActions {
             o.sengGoods = "1".equals(r.get("sengGoods")) ? "1" : "0";
             o.daoDaShiJian = r.get("daoDaShiJian");
             try {
-                o.money = r.get("money") == null ? 0.0 : Double.parseDouble(r.get("money"));
+                o.money = r.get("money") == null ? 0.0 : Store.cents(Double.parseDouble(r.get("money")));
             } catch (NumberFormatException e) {
                 throw new Fail(BAD_PARAM, "金额不正确");
             }

@@ -262,6 +262,11 @@ class Store {
         return String.format("%.2f", value);
     }
 
+    /** Money is kept to the cent. */
+    static double cents(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
     // ---- look-ups
 
     User userById(String id) {

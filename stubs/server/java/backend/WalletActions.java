@@ -64,7 +64,7 @@ final class WalletActions {
             if (c.state != 1) throw new Fail(FAILED, "该银行卡不能使用");
             if (money > u.balance) throw new Fail(FAILED, "余额不足");
             AccountActions.useCode(r, u.userPhone, "4");
-            u.balance -= money;
+            u.balance = Store.cents(u.balance - money);
             Store.Record w = new Store.Record();
             w.id = r.s.newId();
             w.userId = u.id;
@@ -92,7 +92,7 @@ final class WalletActions {
             Store.User u = r.s.userById(p.userId);
             int payType = p.payWay == 1 ? 1 : p.payWay == 2 ? 0 : 2;
             if (p.orderId == null) {
-                u.balance += p.amount;
+                u.balance = Store.cents(u.balance + p.amount);
                 Store.Record rec = r.s.addRecord(u, null, "账户充值", null, p.amount, payType);
                 rec.bankId = p.payWay == 1 ? "0" : p.payWay == 2 ? "1" : null;
                 JsonObject data = new JsonObject();
@@ -120,7 +120,7 @@ final class WalletActions {
             if (state != 0 && state != 2 && state != 3) throw new Fail(BAD_PARAM, "参数state不正确");
             if (state == 0 && w.state != 0) {
                 Store.User u = r.s.userById(w.userId);
-                u.balance += Double.parseDouble(w.payMoney);
+                u.balance = Store.cents(u.balance + Double.parseDouble(w.payMoney));
             }
             w.state = state;
             w.updateTime = System.currentTimeMillis();

@@ -162,7 +162,7 @@ public class OrderListAdapter extends BaseAdapter {
 	private void setDriverStateText(TextView tvState, MyOrderEntity item) {
 		// This uses the same state codes as the special-line labels. Here the quoted money appears
 		// at state 2, state 3 means confirmed and awaiting payment, and state 4 handles payway 1
-		// to 4.
+		// to 5.
 		int ordersState = item.getOrdersState();
 		if (item.getOrdersState() == 1) {
 			tvState.setText("等待司机接单");
@@ -183,6 +183,9 @@ public class OrderListAdapter extends BaseAdapter {
 					break;
 				case 4:
 					tvState.setText("已确认，余额支付，已付款");
+					break;
+				case 5:
+					tvState.setText("已确认，银行卡支付，已付款");
 					break;
 			}
 		} else if (ordersState == 5) {

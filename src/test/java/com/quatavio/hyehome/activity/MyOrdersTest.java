@@ -28,6 +28,10 @@ public class MyOrdersTest extends OrderTestBase {
         String quoted = newOrder(1);
         quote(quoted, DRIVER, "1800");
         String part = newOrder(2);
+        String byCard = newOrder(1);
+        quote(byCard, DRIVER, "900");
+        serverCall("payNotify", "payno", serverCall("pay", "token", token(), "orderId", byCard, "payWay", "5")
+                .getAsJsonObject("data").get("payno").getAsString());
         String moving = newOrder(1);
         underway(moving, DRIVER);
         String done = newOrder(2);
@@ -45,6 +49,7 @@ public class MyOrdersTest extends OrderTestBase {
 
         click(orders, R.id.radio_underway);
         assertEquals("已确认，已选择线下支付", row(orders, 1).get(5));
+        assertEquals("已确认，银行卡支付，已付款", row(orders, 2).get(5));
         assertEquals("UnderwayDetailActivity " + moving, opens(orders, 1));
 
         click(orders, R.id.radio_completed);

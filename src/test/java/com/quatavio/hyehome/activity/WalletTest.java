@@ -135,7 +135,10 @@ public class WalletTest extends AppTestBase {
             assertEquals(screens[i].getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
         }
 
-        // a WeChat top-up that the provider reports paid: the server's notify, then WeChat's result broadcast
+        // a WeChat top-up that the provider reports paid: the server's notify, then WeChat's result broadcast;
+        // earlier top-ups of 0.1 and 0.2 leave the balance to the cent
+        paidTopUp("0.1");
+        paidTopUp("0.2");
         click(wallet, R.id.bnt_wallet_recharge);
         IntentForResult forResult = shadowOf(wallet).peekNextStartedActivityForResult();
         assertEquals(2, forResult.requestCode);
@@ -158,7 +161,7 @@ public class WalletTest extends AppTestBase {
             }
         }, new IntentFilter("updateUserInfo"));
         shadowOf(wallet).receiveResult(forResult.intent, 10001, null);
-        waitUntil(() -> text(wallet, R.id.tv_user_balance).equals("1020.0"));
+        waitUntil(() -> text(wallet, R.id.tv_user_balance).equals("1020.3"));
         waitUntil(() -> broadcast[0]);
     }
 
@@ -285,6 +288,7 @@ public class WalletTest extends AppTestBase {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         waitForToast("还没有绑定银行卡");
+        assertEquals(2, list.getCount());
         assertFalse(serverCall("bankcardList", "token", token()).getAsJsonObject("data").has("dataList"));
     }
 
