@@ -43,9 +43,19 @@ public class StartApp {
 
         Activity screen = open(launch);
         for (int n = 1; screen != null && n <= 5; n++) {
-            // let the screen run for a few seconds, as a user watching it would
-            for (int i = 0; i < 40; i++) {
+            // let the screen run for a few seconds, as a user watching it would; each step draws a
+            // frame, as a device does, so that scrolls such as the banner pager's move on; after
+            // four seconds it stops once two frames are the same (a scroll has come to rest)
+            View root = screen.getWindow().getDecorView();
+            Bitmap frame = null;
+            for (int i = 0; i < 60; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Bitmap last = frame;
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(frame));
+                if (i >= 40 && frame.sameAs(last)) {
+                    break;
+                }
                 Thread.sleep(25);
             }
             show(n, screen);

@@ -11,6 +11,8 @@ class StartToMainRunnable implements Runnable {
 
     @Override
     public void run() {
+        // An expired login may already have closed the splash and opened the login screen.
+        if (this.outer.isFinishing()) return;
         this.outer.startActivity(new Intent(this.outer.context, MainActivity.class));
         // Finishing here takes the start screen off the back stack, so Back from MainActivity does
         // not return to it.

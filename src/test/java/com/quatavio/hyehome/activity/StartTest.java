@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.quatavio.hyehome.AppTestBase;
+import com.quatavio.hyehome.common.util.SpUtils;
 
 import org.junit.Test;
 
@@ -37,5 +39,18 @@ public class StartTest extends AppTestBase {
         start(StartActivity.class, null);
         waitUntil(() -> app.getLoginUser() != null);
         assertEquals(phone, app.getLoginUser().getUserPhone());
+    }
+
+    /** A token that the server no longer knows: the logout opens one login screen, the splash nothing more. */
+    @Test
+    public void expiredTokenOpensOneLoginScreenAndNoHome() {
+        SpUtils.put(app, "login_token", "expired");
+        StartActivity start = start(StartActivity.class, null);
+        waitUntil(start::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        Intent login = shadowOf(start).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("reLogin", false));
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 }
