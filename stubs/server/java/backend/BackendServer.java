@@ -242,11 +242,9 @@ public class BackendServer {
 
     private void get(HttpExchange ex, String path) throws IOException {
         if (path.endsWith("/quickmark.htmls")) {
-            Map<String, String> q = new HashMap<>();
-            form(ex.getRequestURI().getRawQuery(), q);
             Store.User u;
             synchronized (store) {
-                u = store.userByToken(q.get("token"));
+                u = store.userByToken(ex.getRequestHeaders().getFirst("token"));
             }
             if (u == null) {
                 send(ex, 404, "text/plain", new byte[0]);

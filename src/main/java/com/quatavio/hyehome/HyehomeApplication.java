@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.utils.L;
 import security.SignConfig;
 
 import http.HttpManager;
+import http.TokenImageDownloader;
 
 import com.iflytek.cloud.Setting;
 import com.iflytek.cloud.SpeechUtility;
@@ -112,7 +113,8 @@ public class HyehomeApplication extends Application {
 		// The guard stops a second init. Logging is switched off only together with the first
 		// init.
 		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+			ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+					.imageDownloader(new TokenImageDownloader(this)).build());
 			L.writeDebugLogs(false);
 			L.writeLogs(false);
 		}

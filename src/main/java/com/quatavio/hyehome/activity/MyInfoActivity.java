@@ -241,6 +241,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
             api.uploadImage(imgFile, new AvatarUploadCallback(this));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            progressDialog.dismiss();
             new AlertDialog.Builder(context).setTitle("提醒")
                     .setMessage("没有这个文件，请重选!")
                     .setPositiveButton("确定", null).create().show();

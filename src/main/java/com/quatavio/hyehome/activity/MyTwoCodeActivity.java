@@ -41,7 +41,7 @@ public class MyTwoCodeActivity extends BaseActivity {
         ImageButton backBtn = (ImageButton) findViewById(R.id.ib_title_back);
         TextView titleView = (TextView) findViewById(R.id.tv_title_content);
         backBtn.setOnClickListener(new MyTwoCodeBackClickListener(this));
-        titleView.setText("我的信息");
+        titleView.setText("我的二维码");
 
     }
 
@@ -69,8 +69,10 @@ public class MyTwoCodeActivity extends BaseActivity {
                     headImage, imageOptions);
         }
         String token = (String) SpUtils.get(this, "login_token", "");
-        String qrCodeImgUrl = HttpManager.getBaseUrl() + "quickmark.htmls?token=" + token;
-        ImageLoader.getInstance().displayImage(qrCodeImgUrl, qrCodeImage, ImageOptions.DEFAULT);
+        // token 放在请求头里 (TokenImageDownloader)；地址不分用户，所以不缓存
+        String qrCodeImgUrl = HttpManager.getBaseUrl() + "quickmark.htmls";
+        ImageLoader.getInstance().displayImage(qrCodeImgUrl, qrCodeImage, new DisplayImageOptions.Builder()
+                .cloneFrom(ImageOptions.DEFAULT).cacheInMemory(false).cacheOnDisk(false).extraForDownloader(token).build());
     }
 
     @Override

@@ -250,12 +250,17 @@ public class PersonCenterActivity extends BaseActivity implements
 				file.createNewFile();
 				Bitmap img = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
 				FileOutputStream output = new FileOutputStream(file);
-				img.compress(Bitmap.CompressFormat.JPEG, 100, output);
-				output.flush();
-				output.close();
+				try {
+					img.compress(Bitmap.CompressFormat.JPEG, 100, output);
+					output.flush();
+				} finally {
+					output.close();
+				}
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
+			// 删掉写了一半的文件，下次重新生成
+			new File(sharePicPath).delete();
 			sharePicPath = null;
 		}
 	}

@@ -97,6 +97,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		registerApi = new UserApi();
 	}
 
+	@Override
+	protected void onDestroy() {
+		codeTimer.cancel();
+		super.onDestroy();
+	}
+
 	private void initTitleBar() {
 
 		ImageButton backButton = (ImageButton) findViewById(R.id.ib_title_back);

@@ -186,5 +186,11 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 		initTitleBar();
 		initViews();
 	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 	
 }

@@ -290,6 +290,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 				personNameEdit.setText(StringUtils.nullToEmpty(user.getRealName()));
 				
 			} else if (user.getRole() == 2) {// 公司
+				authType = 2;
 				personLayout.setVisibility(View.GONE);
 				companyLayout.setVisibility(View.VISIBLE);
 				
@@ -393,7 +394,8 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
     }
     /**
      * Shows a loading dialog that outside touches cannot dismiss, then uploads. A missing file
-     * throws FileNotFoundException and shows an alert asking the user to pick again.
+     * throws FileNotFoundException, closes the dialog and shows an alert asking the user to pick
+     * again.
      */
     private void uploadPhoto(String photoPath){
     	File file = new File(photoPath);
@@ -405,6 +407,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
 			
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			loadingDialog.dismiss();
 			new AlertDialog.Builder(context).setTitle("提醒").setMessage("没有这个文件，请重选!")
 		    .setPositiveButton("确定", null)
 			.create().show();

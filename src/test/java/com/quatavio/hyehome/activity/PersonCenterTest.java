@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -25,7 +26,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.quatavio.hyehome.AppTestBase;
 import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.util.SpUtils;
@@ -42,6 +42,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -83,7 +84,9 @@ public class PersonCenterTest extends AppTestBase {
         picker.findViewById(camera ? R.id.tv_take_photo : R.id.tv_select_photo).performClick();
         IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         Uri out = pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(out.getPath()).toPath(), content);
+        if (content != null) {
+            Files.write(new File(out.getPath()).toPath(), content);
+        }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, null);
         if (camera) {
             IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
@@ -308,6 +311,18 @@ public class PersonCenterTest extends AppTestBase {
         waitForToast("上传成功");
         click(vip, R.id.btn_auth_submit);
         assertEquals("还没上传公司营业执照", ShadowToast.getTextOfLatestToast());
+        // a picked photo that is missing: the loading dialog closes behind the alert
+        click(vip, R.id.vip_c_business_licence_imgbnt);
+        pickPhoto(vip, false, null);
+        assertEquals("没有这个文件，请重选!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertFalse(vip.loadingDialog.isShowing());
+
+        // a stored company user submits as a company without tapping the tab
+        app.getLoginUser().setRole(2);
+        app.getLoginUser().setRealName("某某物流");
+        VipActivity company = start(VipActivity.class, null);
+        click(company, R.id.btn_auth_submit);
+        assertEquals("还没上传公司法门头照", ShadowToast.getTextOfLatestToast());
 
         loginSeedShipper();
         VipActivity verified = start(VipActivity.class, null);
@@ -330,13 +345,16 @@ public class PersonCenterTest extends AppTestBase {
         MyTwoCodeActivity qr = (MyTwoCodeActivity) follow(pc);
         assertEquals("张三", text(qr, R.id.tv_username));
         assertEquals("13800000000", text(qr, R.id.tv_user_phone));
-        String url = server.getBaseUrl() + "quickmark.htmls?token=" + token();
         ImageView image = qr.findViewById(R.id.two_code_img);
-        assertTrue(ImageLoader.getInstance().getLoadingUriForView(image).startsWith(url));
-        waitUntil(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(url,
-                ImageLoader.getInstance().getMemoryCache()).isEmpty());
+        // the token goes in a request header, not in the address
+        String uri = ImageLoader.getInstance().getLoadingUriForView(image);
+        assertTrue(uri.startsWith(server.getBaseUrl() + "quickmark.htmls") && !uri.contains(token()));
+        waitUntil(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 400);
 
-        BufferedImage code = ImageIO.read(new URL(url));
+        URLConnection request = new URL(server.getBaseUrl() + "quickmark.htmls").openConnection();
+        request.setRequestProperty("token", token());
+        BufferedImage code = ImageIO.read(request.getInputStream());
         int[] pixels = code.getRGB(0, 0, code.getWidth(), code.getHeight(), null, 0, code.getWidth());
         String content = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
