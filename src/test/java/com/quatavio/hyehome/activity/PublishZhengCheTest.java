@@ -167,6 +167,20 @@ public class PublishZhengCheTest extends AppTestBase {
                 + " " + text(next, R.id.tv_car_type));
     }
 
+    @Test
+    public void cancelledPressClosesTheListeningDialog() {
+        loginSeedShipper();
+        PublishZhengCheActivity publish = start(PublishZhengCheActivity.class, null);
+        View voice = publish.findViewById(R.id.iv_input_speech);
+        long t = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Dialog listening = ShadowDialog.getLatestDialog();
+        assertTrue(listening.isShowing());
+        // a scrolling parent takes the gesture over
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        assertFalse(listening.isShowing());
+    }
+
     /** Taps the publish button and checks the toast that answers it. */
     static void submitSays(Activity publish, int button, String toast) {
         click(publish, button);

@@ -21,8 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Push-to-talk text view. Pressing shows a dialog and starts recognition, releasing stops it, and
- * the joined text goes to VoiceListener.
+ * Push-to-talk text view. Pressing shows a dialog and starts recognition, releasing (or a cancelled
+ * press) stops it, and the joined text goes to VoiceListener.
  */
 public class VoiceTextView extends TextView {
 
@@ -113,6 +113,7 @@ public class VoiceTextView extends TextView {
                 resultListener.onRecognitionStart();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 listeningDialog.dismiss();
                 recognizer.stopListening();
                 break;
