@@ -168,6 +168,7 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 		// Posted callbacks are cleared so nothing touches views after the activity is destroyed.
 		keyboardHelper.release();
 		handler.removeCallbacksAndMessages(null);
+		speechRecognizer.destroy();
 	}
 	
 	/***

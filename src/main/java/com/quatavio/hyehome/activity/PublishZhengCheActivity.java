@@ -236,6 +236,12 @@ public class PublishZhengCheActivity extends BaseActivity implements
 		handler = new Handler();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		speechRecognizer.destroy();
+	}
+
 	private void initTitleBar() {
 		ImageButton backButton = (ImageButton) findViewById(R.id.ib_title_back);
 		TextView tv_title = (TextView) findViewById(R.id.tv_title_content);
