@@ -23,7 +23,7 @@ class BannerWebChromeClient extends WebChromeClient {
             }
             this.outer.progressBar.setProgress(newProgress);
         }
-        this.outer.setProgress(newProgress * 1000);
+        this.outer.setProgress(newProgress * 100);
         super.onProgressChanged(view, newProgress);
     }
 }

@@ -96,7 +96,7 @@ public class VersionUpdateEntity {
 				+ ", versionName=" + versionName + ", versionNum="
 				+ versionNum
 				+ ", state=" + state + ", createTime=" + createTime
-				+ ", updateTime=" + updateTime + "note=" + note + "]";
+				+ ", updateTime=" + updateTime + ", note=" + note + "]";
 	}
 	
 	
