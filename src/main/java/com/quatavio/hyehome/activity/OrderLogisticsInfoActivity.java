@@ -120,7 +120,7 @@ public class OrderLogisticsInfoActivity extends BaseActivity {
 			TextView infoText = (TextView)convertView.findViewById(R.id.tv_logistics_info);
 			TextView dateText = (TextView)convertView.findViewById(R.id.tv_logistics_date);
 			infoText.setText(info.getInformation());
-			String time = DateUtil.format(info.getCreateTime(), "yyyy-MM-dd hh:mm");
+			String time = DateUtil.format(info.getCreateTime(), "yyyy-MM-dd HH:mm");
 			dateText.setText(time);
 			return convertView;
 		}

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** J19 to J23: an order under way, the driver on the map, the logistics trail, waybill and receipt. */
 public class UnderwayTest extends OrderTestBase {
@@ -110,13 +112,20 @@ public class UnderwayTest extends OrderTestBase {
         waitForToast("司机没有录入在途信息");
         assertEquals(View.VISIBLE, empty.tipsText.getVisibility());
 
-        serverCall("driverLogistics", "driverId", LINE, "id", id, "information", "已到达杭州分拨中心");
-        OrderLogisticsInfoActivity trail = start(OrderLogisticsInfoActivity.class, new Intent().putExtra("orderId", id));
-        ListView lv = (ListView) trail.findViewById(R.id.listView_logistics);
-        waitUntil(() -> lv.getAdapter().getCount() == 1);
-        View row = lv.getAdapter().getView(0, null, lv);
-        assertEquals(asList("已到达杭州分拨中心", DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd hh:mm")),
-                visibleTexts(row));
+        // an entry made in the afternoon shows its 24-hour time
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) ((15 - System.currentTimeMillis() / 3600000 % 24) * 3600000), "15h"));
+        try {
+            serverCall("driverLogistics", "driverId", LINE, "id", id, "information", "已到达杭州分拨中心");
+            OrderLogisticsInfoActivity trail = start(OrderLogisticsInfoActivity.class, new Intent().putExtra("orderId", id));
+            ListView lv = (ListView) trail.findViewById(R.id.listView_logistics);
+            waitUntil(() -> lv.getAdapter().getCount() == 1);
+            View row = lv.getAdapter().getView(0, null, lv);
+            assertEquals(asList("已到达杭州分拨中心", DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd 15:mm")),
+                    visibleTexts(row));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
