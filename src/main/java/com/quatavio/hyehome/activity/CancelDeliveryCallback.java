@@ -18,7 +18,7 @@ class CancelDeliveryCallback extends HttpCallback{
 
     @Override
     public void onFailure(String code, String errorMessage) {
-        activity.showToast("");
+        activity.showToast(errorMessage);
     }
 
     @Override

@@ -21,7 +21,7 @@ class CancelResendCallback extends HttpCallback{
 
     @Override
     public void onFailure(String code, String errorMessage) {
-        activity.showToast("");
+        activity.showToast(errorMessage);
     }
 
     @Override

@@ -21,7 +21,7 @@ class CancelResendLDCallback  extends HttpCallback {
 
     @Override
     public void onFailure(String code, String errorMessage) {
-        activity.showToast("");
+        activity.showToast(errorMessage);
     }
 
     @Override

@@ -33,12 +33,14 @@ class LDOrderDetailsCallback extends HttpCallback {
                     default:
                         new AlertDialog.Builder(activity.context)
                                 .setMessage("订单状态已改变，请刷新列表后再操作")
-                                .setPositiveButton("", new LDOrderStateDialogOkListener(this))
+                                .setPositiveButton("确定", new LDOrderStateDialogOkListener(this))
                                 .setOnCancelListener(new LDOrderStateDialogCancelListener(this))
                                 .create().show();
                         break;
                 }
             }
+        } else {
+            activity.showToast(response.getMessage());
         }
     }
 

@@ -33,12 +33,14 @@ class OrderDetailsCallback extends HttpCallback{
                     default:
                         new AlertDialog.Builder(activity.context)
                                 .setMessage("订单状态已改变，请刷新列表后再操作")
-                                .setPositiveButton("", new OrderStateDialogOkListener(this))
+                                .setPositiveButton("确定", new OrderStateDialogOkListener(this))
                                 .setOnCancelListener(new OrderStateDialogCancelListener(this))
                                 .create().show();
                         break;
                 }
             }
+        } else {
+            activity.showToast(request.getMessage());
         }
     }
 
