@@ -324,6 +324,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 				showToast("余额不足，请充值");
 				return;
 			}
+			payWayDialog.dismiss();
 			payByType(4);
 			break;
 		}

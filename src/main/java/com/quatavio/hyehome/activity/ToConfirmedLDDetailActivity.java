@@ -169,7 +169,9 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		arriveDateText.setText(StringUtils.nullToEmpty(orderDetailsEntity.getDaoDaShiJian()));
 		int state = orderDetailsEntity.getOrdersState();
 		if (state == 1 || state == 9) {
-			freightText.setText("参考运费：" + String.valueOf(freight) + "元");
+			if (freight != null && freight != 0) {
+				freightText.setText("参考运费：" + String.valueOf(freight) + "元");
+			}
 			leftActionText.setText("等待接单");
 			rightActionText.setText("取消发货");
 			takeGoodsTipsText.setVisibility(View.GONE);
@@ -403,6 +405,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 			} else if (orderDetails.getMoney() > user.getBalance()) {
 				showToast("余额不足，请充值");
 			} else {
+				payDialog.dismiss();
 				payOrder(4);
 			}
 			break;
