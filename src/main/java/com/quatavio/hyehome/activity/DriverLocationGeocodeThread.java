@@ -31,20 +31,21 @@ class DriverLocationGeocodeThread extends Thread {
 			e.printStackTrace();
 			activity.infoText = "";
 			handler.sendMessage(Message.obtain(handler, -1));
+			return;
 		}
 		if (address != null && !address.isEmpty()) {
 			Address addr = address.get(0);
-			activity.infoText = "";
+			String text = "";
 			if (addr.getAdminArea() != null) {
-				activity.infoText = activity.infoText + addr.getAdminArea();
+				text = text + addr.getAdminArea();
 			}
 			if (addr.getSubLocality() != null) {
-				activity.infoText = activity.infoText + addr.getSubLocality();
+				text = text + addr.getSubLocality();
 			}
 			if (addr.getFeatureName() != null) {
-				activity.infoText = activity.infoText + addr.getFeatureName();
+				text = text + addr.getFeatureName();
 			}
-			activity.infoText = activity.infoText + "";
+			activity.infoText = text + "";
 			handler.sendMessage(Message.obtain(handler, 1));
 		} else {
 			activity.infoText = "";
