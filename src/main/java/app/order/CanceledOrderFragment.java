@@ -154,9 +154,9 @@ public class CanceledOrderFragment extends Fragment implements AdapterView.OnIte
                     // On bad JSON, orderList keeps its previous value and page does not advance.
                     return;
                 }
-                // A null data list only shows a toast and leaves page as it is, so the same page
-                // is asked for next time.
-                if (orderList.getDataList() == null) {
+                // No data or a null data list only shows a toast and leaves page as it is, so the
+                // same page is asked for next time.
+                if (orderList == null || orderList.getDataList() == null) {
                     showToast("没有相关订单");
                 } else {
                     // Example: after pages 1 to 3 load, page is 4, and with a total of 3 pages

@@ -136,9 +136,9 @@ public class CompletedOrderFragment extends Fragment implements AdapterView.OnIt
                     // On bad JSON, orderList keeps its previous value and page does not advance.
                     return;
                 }
-                // A null data list only shows a toast and keeps page, so the same page is asked
-                // for again.
-                if (orderList.getDataList() == null) {
+                // No data or a null data list only shows a toast and keeps page, so the same page
+                // is asked for again.
+                if (orderList == null || orderList.getDataList() == null) {
                     showToast("没有相关订单");
                 } else {
                     // Example: after pages 1 and 2 load, page is 3, and with 2 total pages pull-up

@@ -63,8 +63,11 @@ public class ToConfirmedOrderFragment extends Fragment implements AdapterView.On
      * 注册订单状态更新
      */
     private void registerUpdateReceiver() {
-        // A new receiver is created on each call, and onDestroy unregisters only the one in this
-        // field.
+        // Registered once: onActivityCreated runs again when the view is made again, and onDestroy
+        // unregisters only the receiver in this field.
+        if (updateReceiver != null) {
+            return;
+        }
         updateReceiver = new UpdateToConfirmedReceiver();
         IntentFilter intentFilterUpdate = new IntentFilter("updateToConfirmed");
         context.registerReceiver(updateReceiver, intentFilterUpdate);
@@ -170,9 +173,9 @@ public class ToConfirmedOrderFragment extends Fragment implements AdapterView.On
                     // On bad JSON, orderList keeps its previous value and page does not advance.
                     return;
                 }
-                // A null data list only shows a toast and keeps page, so the same page is asked
-                // for again.
-                if (orderList.getDataList() == null) {
+                // No data or a null data list only shows a toast and keeps page, so the same page
+                // is asked for again.
+                if (orderList == null || orderList.getDataList() == null) {
                     showToast("没有相关订单");
                 } else {
                     // Example: after pages 1 to 3 load, page is 4, and with 3 total pages pull-up

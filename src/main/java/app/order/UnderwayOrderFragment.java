@@ -153,9 +153,9 @@ public class UnderwayOrderFragment extends Fragment implements AdapterView.OnIte
                     // On bad JSON, orderList keeps its previous value and page does not advance.
                     return;
                 }
-                // A null data list only shows a toast and keeps page, so the same page is asked
-                // for again.
-                if (orderList.getDataList() == null) {
+                // No data or a null data list only shows a toast and keeps page, so the same page
+                // is asked for again.
+                if (orderList == null || orderList.getDataList() == null) {
                     showToast("没有相关订单");
                 } else {
                     // Example: after pages 1 to 3 load, page is 4, and with 3 total pages pull-up

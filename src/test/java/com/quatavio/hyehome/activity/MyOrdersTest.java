@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.ListView;
 
 import com.quatavio.hyehome.R;
@@ -86,6 +88,21 @@ public class MyOrdersTest extends OrderTestBase {
 
         click(orders, R.id.radio_underway);
         waitForToast("没有相关订单");
+    }
+
+    @Test
+    public void waitingTabMadeAgainLeavesNoReceiverOnceRemoved() {
+        loginSeedShipper();
+        FragmentManager fm = openMyOrders().getSupportFragmentManager();
+        Fragment waiting = fm.findFragmentById(R.id.my_order_content);
+        // its view made again (as when it comes back from a back stack), then the tab goes
+        fm.beginTransaction().detach(waiting).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().attach(waiting).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().remove(waiting).commit();
+        fm.executePendingTransactions();
+        assertEquals(0, shadowOf(app).getReceiversForIntent(new Intent("updateToConfirmed")).size());
     }
 
     /** Visible texts of the row at the list position (1 = first order) of the tab that shows. */
