@@ -139,16 +139,18 @@ public class PushReceiver extends BroadcastReceiver {
 	
 	//用于判断应用程序是否运行在前台
 	  private boolean isAppInForeground(Context context) {
-	        // On API 21 and above this checks only the first running process entry. Below 21 it
+	        // On API 21 and above this checks the importance of the app's own process. Below 21 it
 	        // checks the top task's package.
 	        ActivityManager am = (ActivityManager) context
 	                .getSystemService(Context.ACTIVITY_SERVICE);
 	        if (android.os.Build.VERSION.SDK_INT >= 21) {
 	            List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
-	            final ActivityManager.RunningAppProcessInfo currentInfo = processes.get(0);
-	            if (!TextUtils.isEmpty(currentInfo.processName)
-	                    && currentInfo.processName.equals(context.getPackageName())) {
-	                return true;
+	            for (int i = 0; processes != null && i < processes.size(); i++) {
+	                final ActivityManager.RunningAppProcessInfo currentInfo = processes.get(i);
+	                if (!TextUtils.isEmpty(currentInfo.processName)
+	                        && currentInfo.processName.equals(context.getPackageName())) {
+	                    return currentInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+	                }
 	            }
 	        } else {
 	            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);

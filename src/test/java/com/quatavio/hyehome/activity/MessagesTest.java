@@ -176,6 +176,14 @@ public class MessagesTest extends AppTestBase {
         assertNull(shadowOf(centre).getNextStartedActivity());
     }
 
+    /** The app's own process, alone in the process list as on API 21+, in the background. */
+    void ownProcessInBackground() {
+        ActivityManager.RunningAppProcessInfo own = new ActivityManager.RunningAppProcessInfo();
+        own.processName = app.getPackageName();
+        own.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(own));
+    }
+
     @Test
     public void pollNotifiesWhenTheCountRises() {
         login();
@@ -198,6 +206,13 @@ public class MessagesTest extends AppTestBase {
         // no new messages: no notification
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         HyehomeApplication.launchFlag = 5;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitUntil(() -> HyehomeApplication.launchFlag == 1);
+        assertNull(notification());
+
+        // a rising count with the app in the background: no notification
+        ownProcessInBackground();
+        HyehomeApplication.launchFlag = 0;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         waitUntil(() -> HyehomeApplication.launchFlag == 1);
         assertNull(notification());
@@ -239,6 +254,12 @@ public class MessagesTest extends AppTestBase {
         other.processName = "com.example.other";
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(other));
         MainActivity.isForeground = false;
+        push("{\"message\":\"货物已送达\",\"flag\":\"order\",\"data\":{\"id\":\"9\",\"State\":6}}");
+        assertEquals(StartActivity.class.getName(),
+                shadowOf(notification().contentIntent).getSavedIntent().getComponent().getClassName());
+        // so it does when the list holds only the app's own process, in the background
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        ownProcessInBackground();
         push("{\"message\":\"货物已送达\",\"flag\":\"order\",\"data\":{\"id\":\"9\",\"State\":6}}");
         assertEquals(StartActivity.class.getName(),
                 shadowOf(notification().contentIntent).getSavedIntent().getComponent().getClassName());
