@@ -30,6 +30,7 @@ import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.model.bean.PushDataEntity;
 import com.quatavio.hyehome.model.bean.User;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -62,9 +63,18 @@ public class PushReceiver extends BroadcastReceiver {
 		if(player==null) {
 			Uri notification = RingtoneManager
 					.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			player = MediaPlayer.create(HyehomeApplication.getInstance().getApplicationContext(),
-					notification);
+			// The stream type takes effect only when set before prepare.
+			player = new MediaPlayer();
 			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			try {
+				player.setDataSource(HyehomeApplication.getInstance().getApplicationContext(), notification);
+				player.prepare();
+			} catch (IOException | IllegalArgumentException | SecurityException e) {
+				// 没有可用的提示音
+				player.release();
+				player = null;
+				return;
+			}
 			player.setOnCompletionListener(new MediaCompletionListener(this));
 		}
 		// Both checks must pass. A push that arrives while the sound is still playing produces no
@@ -183,6 +193,10 @@ public class PushReceiver extends BroadcastReceiver {
 					pushData = g.fromJson(data, PushDataEntity.class);
 				} catch (JsonSyntaxException e) {
 					//消息正常格式有误
+					break;
+				}
+				if (pushData == null) {
+					//消息为空
 					break;
 				}
 				// 推送消息数加一
