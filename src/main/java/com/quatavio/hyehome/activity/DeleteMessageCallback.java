@@ -3,21 +3,31 @@ package com.quatavio.hyehome.activity;
 import http.HttpCallback;
 import http.HttpResponse;
 
+import com.quatavio.hyehome.model.bean.MessageCenterEntity;
+
+import java.util.List;
+
 class DeleteMessageCallback extends HttpCallback {
     final DeleteMessageConfirmListener parent;
-    private final int position;
+    private final String messageId;
 
-    DeleteMessageCallback(DeleteMessageConfirmListener parent, int position) {
+    DeleteMessageCallback(DeleteMessageConfirmListener parent, String messageId) {
         this.parent = parent;
-        this.position = position;
+        this.messageId = messageId;
     }
 
     @Override
     public void onSuccess(HttpResponse response) {
-        // 10000 means success; only then is the row removed, at the index captured earlier.
+        // 10000 means success; only then is the deleted message's row removed, wherever it now is.
         if (10000 == response.getCode()) {
             parent.parent.activity.showToast("\u5220\u9664\u6210\u529f");
-            parent.parent.activity.removeItem(position);
+            List<MessageCenterEntity> messages = parent.parent.activity.messages;
+            for (int i = 0; i < messages.size(); i++) {
+                if (messageId.equals(messages.get(i).getId())) {
+                    parent.parent.activity.removeItem(i);
+                    break;
+                }
+            }
         } else {
             parent.parent.activity.showToast(response.getMessage());
         }

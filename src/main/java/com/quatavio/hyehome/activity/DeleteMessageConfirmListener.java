@@ -6,18 +6,16 @@ import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.model.bean.MessageCenterEntity;
 
 /**
- * position is the list index from the long press, passed unchanged to the callback.
+ * The message's id is passed to the callback, which removes that message's row.
  */
 class DeleteMessageConfirmListener implements DialogInterface.OnClickListener {
 
     final MessageCenterItemLongClickListener parent;
-    private final int position;
     private final MessageCenterEntity entity;
 
-    DeleteMessageConfirmListener(MessageCenterItemLongClickListener parent, MessageCenterEntity messageCenter, int index) {
+    DeleteMessageConfirmListener(MessageCenterItemLongClickListener parent, MessageCenterEntity messageCenter) {
         this.parent = parent;
         this.entity = messageCenter;
-        this.position = index;
     }
 
     @Override
@@ -25,7 +23,7 @@ class DeleteMessageConfirmListener implements DialogInterface.OnClickListener {
         // The token is empty when none is stored; the request is still sent.
         String token = (String) SpUtils.get(parent.activity.context, "login_token", "");
         String messageId = entity.getId();
-        parent.activity.messageApi.deleteMessage(token, messageId, new DeleteMessageCallback(this, position));
+        parent.activity.messageApi.deleteMessage(token, messageId, new DeleteMessageCallback(this, messageId));
     }
 
 }

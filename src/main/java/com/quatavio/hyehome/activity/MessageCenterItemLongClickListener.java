@@ -19,10 +19,10 @@ class MessageCenterItemLongClickListener implements AdapterView.OnItemLongClickL
         // Same one-row header offset as the item click listener.
         int index = position - 1;
         MessageCenterEntity messageCenter = activity.messages.get(index);
-        // index is captured now and carried through to the local removal after the server replies.
+        // The message is captured now; its id finds its row again after the server replies.
         new AlertDialog.Builder(activity.context).setTitle("\u5220\u9664\u6d88\u606f")
                 .setMessage("\u786e\u5b9a\u5220\u9664\u5417\uff1f")
-                .setPositiveButton("\u786e\u5b9a", new DeleteMessageConfirmListener(this, messageCenter, index))
+                .setPositiveButton("\u786e\u5b9a", new DeleteMessageConfirmListener(this, messageCenter))
                 .setNegativeButton("\u53d6\u6d88", null)
                 .create()
                 .show();
