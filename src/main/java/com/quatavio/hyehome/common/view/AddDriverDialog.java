@@ -41,7 +41,7 @@ public class AddDriverDialog extends Dialog implements View.OnClickListener {
         listView.setRefreshing();
         // Falls back to an empty token when none is stored; the request is still sent.
         String token = (String) SpUtils.get(context, "login_token", "");
-        driverApi.addDriver(token, phoneInput.getText().toString(), apiCallback);
+        driverApi.addDriver(token, phoneInput.getText().toString().trim(), apiCallback);
     }
 
     private void bindListeners() {
