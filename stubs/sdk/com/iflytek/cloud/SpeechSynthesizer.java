@@ -89,6 +89,13 @@ public class SpeechSynthesizer {
         return speaking;
     }
 
+    /** Stops speaking and releases the engine; the synthesizer is not used afterwards. */
+    public boolean destroy() {
+        speaking = false;
+        tts.shutdown();
+        return true;
+    }
+
     private int speak(String text) {
         tts.setSpeechRate(percent(SpeechConstant.SPEED, 50) / 50f);
         Bundle args = new Bundle();

@@ -133,6 +133,7 @@ public class CheckMessageSevice extends Service {
 		// Removing the queued messages ends the self-rescheduling poll chain.
 		handler.removeCallbacksAndMessages(null);
 		handler = null;
+		synthesizer.destroy();
 	}
 
 	@Override
