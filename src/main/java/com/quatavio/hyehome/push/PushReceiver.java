@@ -30,6 +30,7 @@ import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.model.bean.PushDataEntity;
 import com.quatavio.hyehome.model.bean.User;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -62,9 +63,18 @@ public class PushReceiver extends BroadcastReceiver {
 		if(player==null) {
 			Uri notification = RingtoneManager
 					.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			player = MediaPlayer.create(HyehomeApplication.getInstance().getApplicationContext(),
-					notification);
+			// The stream type takes effect only when set before prepare.
+			player = new MediaPlayer();
 			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			try {
+				player.setDataSource(HyehomeApplication.getInstance().getApplicationContext(), notification);
+				player.prepare();
+			} catch (IOException | IllegalArgumentException | SecurityException e) {
+				// 没有可用的提示音
+				player.release();
+				player = null;
+				return;
+			}
 			player.setOnCompletionListener(new MediaCompletionListener(this));
 		}
 		// Both checks must pass. A push that arrives while the sound is still playing produces no
@@ -139,16 +149,18 @@ public class PushReceiver extends BroadcastReceiver {
 	
 	//用于判断应用程序是否运行在前台
 	  private boolean isAppInForeground(Context context) {
-	        // On API 21 and above this checks only the first running process entry. Below 21 it
+	        // On API 21 and above this checks the importance of the app's own process. Below 21 it
 	        // checks the top task's package.
 	        ActivityManager am = (ActivityManager) context
 	                .getSystemService(Context.ACTIVITY_SERVICE);
 	        if (android.os.Build.VERSION.SDK_INT >= 21) {
 	            List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
-	            final ActivityManager.RunningAppProcessInfo currentInfo = processes.get(0);
-	            if (!TextUtils.isEmpty(currentInfo.processName)
-	                    && currentInfo.processName.equals(context.getPackageName())) {
-	                return true;
+	            for (int i = 0; processes != null && i < processes.size(); i++) {
+	                final ActivityManager.RunningAppProcessInfo currentInfo = processes.get(i);
+	                if (!TextUtils.isEmpty(currentInfo.processName)
+	                        && currentInfo.processName.equals(context.getPackageName())) {
+	                    return currentInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+	                }
 	            }
 	        } else {
 	            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
@@ -181,6 +193,10 @@ public class PushReceiver extends BroadcastReceiver {
 					pushData = g.fromJson(data, PushDataEntity.class);
 				} catch (JsonSyntaxException e) {
 					//消息正常格式有误
+					break;
+				}
+				if (pushData == null) {
+					//消息为空
 					break;
 				}
 				// 推送消息数加一
