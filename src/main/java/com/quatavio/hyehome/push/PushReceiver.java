@@ -30,7 +30,6 @@ import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.model.bean.PushDataEntity;
 import com.quatavio.hyehome.model.bean.User;
 
-import java.io.IOException;
 import java.util.List;
 
 /**
@@ -63,18 +62,13 @@ public class PushReceiver extends BroadcastReceiver {
 		if(player==null) {
 			Uri notification = RingtoneManager
 					.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			// The stream type takes effect only when set before prepare.
-			player = new MediaPlayer();
-			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-			try {
-				player.setDataSource(HyehomeApplication.getInstance().getApplicationContext(), notification);
-				player.prepare();
-			} catch (IOException | IllegalArgumentException | SecurityException e) {
+			player = MediaPlayer.create(HyehomeApplication.getInstance().getApplicationContext(),
+					notification);
+			if (player == null) {
 				// 没有可用的提示音
-				player.release();
-				player = null;
 				return;
 			}
+			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			player.setOnCompletionListener(new MediaCompletionListener(this));
 		}
 		// Both checks must pass. A push that arrives while the sound is still playing produces no
