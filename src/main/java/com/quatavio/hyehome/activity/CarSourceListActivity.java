@@ -310,11 +310,12 @@ public class CarSourceListActivity extends BaseActivity implements
                     carSourceList = gson.fromJson(result.getData(), CarsourceList.class);
                 } catch (JsonSyntaxException e) {
                     Log.d("onSuccess ---> resultData", "json解析出错");
+                    showToast("服务器返回数据有误，请稍后重试");
                     return;
                 }
-                // A null dataList is treated as no results. Nothing is appended and pageIndex
-                // stays where it was.
-                if (carSourceList.getDataList() == null) {
+                // No data or a null dataList is treated as no results. Nothing is appended and
+                // pageIndex stays where it was.
+                if (carSourceList == null || carSourceList.getDataList() == null) {
                     showToast("没有车源信息");
                 } else {
                     // The page number moves on only after a page actually arrived. An empty,
@@ -342,8 +343,7 @@ public class CarSourceListActivity extends BaseActivity implements
 
         @Override
         public void onNoMoreData() {
-            // This turns off both pull directions. Nothing in this class sets the mode back to
-            // BOTH, so a later filter change still loads page 1 but cannot be paged by pulling.
+            // This turns off both pull directions. A filter change sets the mode back to BOTH.
             listView.setMode(PullToRefreshBase.Mode.DISABLED);
         }
 
@@ -374,6 +374,7 @@ public class CarSourceListActivity extends BaseActivity implements
             pageIndex = 1;
             carSources.clear();
             adapter.notifyDataSetChanged();
+            listView.setMode(PullToRefreshBase.Mode.BOTH);
             loadCarSources();
         }
 
@@ -391,6 +392,7 @@ public class CarSourceListActivity extends BaseActivity implements
             pageIndex = 1;
             carSources.clear();
             adapter.notifyDataSetChanged();
+            listView.setMode(PullToRefreshBase.Mode.BOTH);
             loadCarSources();
         }
 

@@ -175,6 +175,7 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 			page = 1;
 			lines.clear();
 			adapter.notifyDataSetChanged();
+			listView.setMode(PullToRefreshBase.Mode.BOTH);
 			loadLines();
 		}
 	}
@@ -219,10 +220,11 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 					lineList = gson.fromJson(response.getData(),SpecialLineList.class);
 				}catch(JsonSyntaxException e){  
 					Log.d("onSuccess ---> resultData", "json解析出错" );
+					showToast("服务器返回数据有误，请稍后重试");
 					// A parse error leaves page and the list unchanged.
 					return;
 				}
-				if(null == lineList.getDataList()){
+				if(null == lineList || null == lineList.getDataList()){
 					showToast("没有相关数据");
 				}else{
 					// The page advances only after rows arrive, so a failed or empty load retries
@@ -248,7 +250,7 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 		@Override
 		public void onNoMoreData(){
 			// DISABLED turns off both pull directions, so pull-to-refresh stops as well as
-			// load-more.
+			// load-more, until a new start or destination sets the mode back to BOTH.
 			listView.setMode(PullToRefreshBase.Mode.DISABLED);
 		}
 	}

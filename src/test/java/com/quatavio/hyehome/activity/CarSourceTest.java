@@ -152,6 +152,27 @@ public class CarSourceTest extends AppTestBase {
         assertEquals(0, rows(ptr));
     }
 
+    /** A page past the end stops the pulls until a new filter; an answer without data is no results. */
+    @Test
+    public void aFilterAfterTheEndPagesAgain() {
+        CarSourceListActivity list = openList();
+        PullToRefreshListView ptr = list.findViewById(R.id.listview_car_source);
+        waitForRows(ptr, 10);
+        // as when trucks were taken off meanwhile: the page asked for is past the end
+        list.pageIndex = 3;
+        list.loadCarSources();
+        waitForToast("没有车源信息");
+
+        pickCity(list, R.id.tv_carlist_start, "广东省", "广州市");
+        waitForRows(ptr, 10);
+        pull(ptr, false);
+        waitForRows(ptr, 12);
+
+        ShadowToast.reset();
+        list.new CarSourceCallback().onSuccess(200, null, "{\"code\":10000,\"message\":\"成功\",\"data\":null}".getBytes());
+        assertEquals("没有车源信息", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Who may open a row or a tab: without a login both open the login screen instead. */
     @Test
     public void rowAndTabsWantALogin() {

@@ -80,6 +80,27 @@ public class SpecialLineTest extends AppTestBase {
         assertEquals(0, rows(ptr));
     }
 
+    /** A page past the end stops the pulls until a new filter; an answer without data is no results. */
+    @Test
+    public void aFilterAfterTheEndPagesAgain() {
+        SpecialLineActivity list = openList();
+        PullToRefreshListView ptr = list.findViewById(R.id.listview_special_line);
+        waitForRows(ptr, 10);
+        // as when lines were taken off meanwhile: the page asked for is past the end
+        list.page = 3;
+        list.loadLines();
+        waitForToast("没有相关数据");
+
+        pickCity(list, R.id.tv_special_line_start, "广东省", "广州市");
+        waitForRows(ptr, 10);
+        pull(ptr, false);
+        waitForRows(ptr, 12);
+
+        ShadowToast.reset();
+        list.new LineCallback().onSuccess(200, null, "{\"code\":10000,\"message\":\"成功\",\"data\":null}".getBytes());
+        assertEquals("没有相关数据", ShadowToast.getTextOfLatestToast());
+    }
+
     /** J13: a logged-in user opens a line and orders from it; the tabs open their screens. */
     @Test
     public void lineDetailOrdersFromTheLine() {
