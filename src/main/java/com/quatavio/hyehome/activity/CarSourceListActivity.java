@@ -221,9 +221,14 @@ public class CarSourceListActivity extends BaseActivity implements
         // This must run after initAdapter, which creates api, carSourceCallback and the list the
         // results are appended to.
         loadCarSources();
-        // loggedIn is read only here, so it reflects the token at creation time. A login made
-        // later through LoginActivity is not seen by the item and tab click checks until this
-        // activity is created again.
+        // loggedIn is read again in onResume, so a login made through LoginActivity is seen by the
+        // item and tab click checks when the user comes back.
+        loggedIn = isLoggedIn();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         loggedIn = isLoggedIn();
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 public class SpecialLineActivity extends BaseActivity implements View.OnClickListener,AdapterView.OnItemClickListener{
 
 	/**
-	 * Set once in onCreate. Clicks use this snapshot and do not re-read the stored token.
+	 * Set in onCreate and read again in onResume, so a login made on the login screen is seen.
 	 */
 	private boolean loggedIn;
 	//出发地，目的地左右选择
@@ -295,6 +295,12 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 		initList();
 		loadLines();
 		// Runs after loadLines, so the first load does not depend on login state.
+		loggedIn = isLoggedIn();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
 		loggedIn = isLoggedIn();
 	}
 

@@ -23,6 +23,8 @@ import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,6 +173,22 @@ public class CarSourceTest extends AppTestBase {
         ShadowToast.reset();
         list.new CarSourceCallback().onSuccess(200, null, "{\"code\":10000,\"message\":\"成功\",\"data\":null}".getBytes());
         assertEquals("没有车源信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A login made on the login screen is seen when the user comes back to the list. */
+    @Test
+    public void aLoginOnTheLoginScreenOpensTheRow() {
+        ActivityController<CarSourceListActivity> shown = Robolectric.buildActivity(CarSourceListActivity.class).setup();
+        CarSourceListActivity list = shown.get();
+        PullToRefreshListView ptr = list.findViewById(R.id.listview_car_source);
+        waitForRows(ptr, 10);
+        clickRow(ptr, 0);
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        shown.pause().stop();
+        loginSeedShipper();
+        shown.restart().resume();
+        clickRow(ptr, 0);
+        assertEquals(CarSourceDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Who may open a row or a tab: without a login both open the login screen instead. */

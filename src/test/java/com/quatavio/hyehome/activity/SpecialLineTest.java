@@ -22,6 +22,8 @@ import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -99,6 +101,24 @@ public class SpecialLineTest extends AppTestBase {
         ShadowToast.reset();
         list.new LineCallback().onSuccess(200, null, "{\"code\":10000,\"message\":\"成功\",\"data\":null}".getBytes());
         assertEquals("没有相关数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A login made on the login screen is seen by the tabs and rows when the user comes back. */
+    @Test
+    public void aLoginOnTheLoginScreenIsSeen() {
+        ActivityController<SpecialLineActivity> shown = Robolectric.buildActivity(SpecialLineActivity.class).setup();
+        SpecialLineActivity list = shown.get();
+        PullToRefreshListView ptr = list.findViewById(R.id.listview_special_line);
+        waitForRows(ptr, 10);
+        click(list, R.id.tv_navi_tab_order);
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        shown.pause().stop();
+        loginSeedShipper();
+        shown.restart().resume();
+        click(list, R.id.tv_navi_tab_order);
+        assertEquals(MyOrderAcrtivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        clickRow(ptr, 0);
+        assertEquals(SpecialLineDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J13: a logged-in user opens a line and orders from it; the tabs open their screens. */
