@@ -23,6 +23,8 @@ import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +152,43 @@ public class CarSourceTest extends AppTestBase {
         pickCity(list, R.id.tv_carlist_end, "北京市", "北京市");
         waitForToast("没有车源信息");
         assertEquals(0, rows(ptr));
+    }
+
+    /** A page past the end stops the pulls until a new filter; an answer without data is no results. */
+    @Test
+    public void aFilterAfterTheEndPagesAgain() {
+        CarSourceListActivity list = openList();
+        PullToRefreshListView ptr = list.findViewById(R.id.listview_car_source);
+        waitForRows(ptr, 10);
+        // as when trucks were taken off meanwhile: the page asked for is past the end
+        list.pageIndex = 3;
+        list.loadCarSources();
+        waitForToast("没有车源信息");
+
+        pickCity(list, R.id.tv_carlist_start, "广东省", "广州市");
+        waitForRows(ptr, 10);
+        pull(ptr, false);
+        waitForRows(ptr, 12);
+
+        ShadowToast.reset();
+        list.new CarSourceCallback().onSuccess(200, null, "{\"code\":10000,\"message\":\"成功\",\"data\":null}".getBytes());
+        assertEquals("没有车源信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A login made on the login screen is seen when the user comes back to the list. */
+    @Test
+    public void aLoginOnTheLoginScreenOpensTheRow() {
+        ActivityController<CarSourceListActivity> shown = Robolectric.buildActivity(CarSourceListActivity.class).setup();
+        CarSourceListActivity list = shown.get();
+        PullToRefreshListView ptr = list.findViewById(R.id.listview_car_source);
+        waitForRows(ptr, 10);
+        clickRow(ptr, 0);
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        shown.pause().stop();
+        loginSeedShipper();
+        shown.restart().resume();
+        clickRow(ptr, 0);
+        assertEquals(CarSourceDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Who may open a row or a tab: without a login both open the login screen instead. */
