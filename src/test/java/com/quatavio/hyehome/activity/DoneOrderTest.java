@@ -16,6 +16,7 @@ import com.quatavio.hyehome.model.bean.CarsourceEntity;
 import com.quatavio.hyehome.model.bean.SpecialLineEntity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** J24 to J26: completed orders, rating the driver or line, cancelled orders. */
 public class DoneOrderTest extends OrderTestBase {
@@ -100,7 +101,7 @@ public class DoneOrderTest extends OrderTestBase {
         CanceledDetailActivity other = (CanceledDetailActivity) follow(orders);
         assertEquals("公司：", text(other, R.id.tv_driver_name));
         click(other, R.id.tv_delete_order);
-        waitForToast("删除订单成功");
+        waitUntil(() -> ShadowToast.showedToast("删除订单成功"));
         assertTrue(other.isFinishing());
         assertFalse(serverCall("orderView", "token", token(), "id", first).get("code").getAsInt() == 10000);
         waitForToast("没有相关订单");

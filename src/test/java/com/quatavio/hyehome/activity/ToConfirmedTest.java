@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J17: a whole-truck order waiting for confirmation: the quote, paying it, closing or cancelling it. */
 public class ToConfirmedTest extends OrderTestBase {
@@ -42,7 +43,7 @@ public class ToConfirmedTest extends OrderTestBase {
 
         click(detail, R.id.tv_confirmed_pay);
         clickInDialog(R.id.layout_pay_balance);
-        waitForToast("选择余额支付成功 ");
+        waitUntil(() -> ShadowToast.showedToast("选择余额支付成功 "));
         assertTrue(detail.isFinishing());
         assertEquals("4", order(id).get("payway") + "");
         assertEquals(200.0, serverCall("userInfo", "token", token()).getAsJsonObject("data").get("balance").getAsDouble(), 0);
