@@ -186,15 +186,23 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
         weixinApi.registerApp("YOUR_WEIXIN_APP_ID");
         payResultReceiver = new WeiXinPayResultReceiver();
         // The exported flag exists from API 33 (TIRAMISU). NOT_EXPORTED stops other apps from
-        // sending actionWeiXinPay to this receiver. Older versions register without a flag.
+        // sending actionWeiXinPay to this receiver. Older versions have no flag, so there the
+        // receiver asks senders for the app's own signature permission (see the manifest).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(payResultReceiver, new IntentFilter("actionWeiXinPay"), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(payResultReceiver, new IntentFilter("actionWeiXinPay"));
+            registerReceiver(payResultReceiver, new IntentFilter("actionWeiXinPay"),
+                    getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         initTitleBar();
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(payResultReceiver);
     }
 
     Handler handler = new WalletRechargeHandler(this);
@@ -204,8 +212,8 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Any broadcast with this action counts as a successful top-up. Nothing else in the
-            // intent is read.
+            // Only this app can send the action (see onCreate); WXPayEntryActivity sends it when
+            // WeChat reports the payment made.
             if("actionWeiXinPay".equals(intent.getAction())){
                 showToast("充值成功");
                 WalletRechargeActivity.this.setResult(10001);//充值成功
