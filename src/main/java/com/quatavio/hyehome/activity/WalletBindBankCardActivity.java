@@ -198,8 +198,8 @@ public class WalletBindBankCardActivity extends BaseActivity {
 					// Bad JSON is logged and the current list is kept.
 					return;
 				}
-				if (bankCardResult.getDataList() == null) {
-					// A null list shows a toast and empties the cards shown before.
+				if (bankCardResult == null || bankCardResult.getDataList() == null) {
+					// No data or a null list shows a toast and empties the cards shown before.
 					showToast("还没有绑定银行卡");
 					bankCards.clear();
 					bankCardAdapter.notifyDataSetChanged();

@@ -197,6 +197,7 @@ public class WalletPresentActivity extends BaseActivity implements View.OnClickL
             case R.id.bnt_spinner:
                 if(cards.isEmpty()){
                     showToast("您还没有绑定银行卡,不能提现");
+                    break;
                 }
                 bankSpinner.performClick();
                 break;
@@ -225,6 +226,12 @@ public class WalletPresentActivity extends BaseActivity implements View.OnClickL
         bindViews();
         loadBankCards();
         initSpinner();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     /**
@@ -263,7 +270,7 @@ public class WalletPresentActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
 
-                if (cardList.getDataList() != null){
+                if (cardList != null && cardList.getDataList() != null){
                     // page advances even when every card on it is filtered out below.
                     page ++;
                     for(BindBankCardEntity bce : cardList.getDataList()){

@@ -41,6 +41,8 @@ import java.util.List;
 public class WalletTest extends AppTestBase {
 
     private static final String CARD = "6222020200001234";
+    /** A card list answer that carries no data at all. */
+    private static final byte[] NO_DATA = "{\"code\":10000,\"data\":null}".getBytes();
 
     private String token() {
         return (String) SpUtils.get(app, "login_token", "");
@@ -248,6 +250,9 @@ public class WalletTest extends AppTestBase {
     public void withdrawalWithoutCardIsRefused() {
         WalletPresentActivity present = (WalletPresentActivity) openFromWallet(R.id.bnt_wallet_present);
         waitForToast("还没绑定银行卡");
+        ShadowToast.reset();
+        present.new BankCardCallback().onSuccess(200, null, NO_DATA);
+        assertEquals("还没绑定银行卡", ShadowToast.getTextOfLatestToast());
         clickExpecting(present, R.id.bnt_spinner, "您还没有绑定银行卡,不能提现");
         type(present, R.id.et_present_money, "100");
         clickExpecting(present, R.id.bnt_take_money, "请选择银行卡");
@@ -288,6 +293,8 @@ public class WalletTest extends AppTestBase {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         waitForToast("还没有绑定银行卡");
+        assertEquals(2, list.getCount());
+        cards.new BankCardListCallback().onSuccess(200, null, NO_DATA);
         assertEquals(2, list.getCount());
         assertFalse(serverCall("bankcardList", "token", token()).getAsJsonObject("data").has("dataList"));
     }
