@@ -76,7 +76,7 @@ class RechargeOrderCallback extends HttpCallback {
 				Log.d("getPayOrderId", "");
 			}
 		} else {
-			activity.showToast("");
+			activity.showToast(response.getMessage());
 		}
 	}
 
