@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -74,7 +75,14 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		wxPayApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		wxPayApi.registerApp("YOUR_WECHAT_APP_ID");
 		payResultReceiver = new PayResultReceiver();
-		registerReceiver(payResultReceiver, new IntentFilter("actionWeiXinPay"));
+		// Only this app may send actionWeiXinPay: not exported from API 33, the app's own
+		// signature permission before it (see WalletRechargeActivity).
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(payResultReceiver, new IntentFilter("actionWeiXinPay"), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(payResultReceiver, new IntentFilter("actionWeiXinPay"),
+					getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+		}
 		initTitleBar();
 		initViews();
 		loadOrder();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -421,8 +422,15 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		 wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID");
 		 wxApi.registerApp("YOUR_WEIXIN_APP_ID");
 		 mWeixinPayReceiver = new WeixinPayReceiver();
-		 registerReceiver(mWeixinPayReceiver, new IntentFilter(
-		 "actionWeiXinPay"));
+		 // Only this app may send actionWeiXinPay: not exported from API 33, the app's own
+		 // signature permission before it (see WalletRechargeActivity).
+		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			 registerReceiver(mWeixinPayReceiver, new IntentFilter(
+			 "actionWeiXinPay"), Context.RECEIVER_NOT_EXPORTED);
+		 } else {
+			 registerReceiver(mWeixinPayReceiver, new IntentFilter("actionWeiXinPay"),
+					 getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+		 }
 		 initTitleBar();
 		 initViews();
 		 loadOrderFromIntent();
