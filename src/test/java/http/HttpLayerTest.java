@@ -19,7 +19,7 @@ import java.util.List;
 import api.CommonApi;
 import api.UserApi;
 
-/** The rules every job rests on: signing, the envelope, 11007 and transport failures. */
+/** The rules every call rests on: signing, the envelope, 11007 and transport failures. */
 public class HttpLayerTest extends AppTestBase {
 
     /** Records which hooks ran. */

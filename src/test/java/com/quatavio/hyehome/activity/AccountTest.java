@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J2-J6 and the expired login: log in, register, agreement, reset password, log out. */
+/** Log in, register, agreement, reset password, log out, and an expired login. */
 public class AccountTest extends AppTestBase {
 
     static final String FREE_PHONE = "13912345678";

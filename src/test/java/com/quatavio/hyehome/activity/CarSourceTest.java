@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 truck list and J11 truck detail, from the home screen. */
+/** The truck list and truck detail, from the home screen. */
 public class CarSourceTest extends AppTestBase {
 
     // ---- helpers shared with the other list tests of this package
@@ -224,7 +224,7 @@ public class CarSourceTest extends AppTestBase {
         }
     }
 
-    /** J11: a logged-in user opens a truck and orders it. */
+    /** A logged-in user opens a truck and orders it. */
     @Test
     public void truckDetailOrdersTheTruck() {
         loginSeedShipper();

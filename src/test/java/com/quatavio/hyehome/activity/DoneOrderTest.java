@@ -18,7 +18,7 @@ import com.quatavio.hyehome.model.bean.SpecialLineEntity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24 to J26: completed orders, rating the driver or line, cancelled orders. */
+/** Completed orders, rating the driver or line, cancelled orders. */
 public class DoneOrderTest extends OrderTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 
-/** J7 home screen, J8 contact service, J9 banner page. */
+/** The home screen, contact service and the banner page. */
 public class HomeTest extends AppTestBase {
 
     @Test
@@ -79,7 +79,7 @@ public class HomeTest extends AppTestBase {
         click(main, R.id.menu_my_order);
         assertEquals(MyOrderAcrtivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // J9: a banner opens its page, which the WebView loads
+        // a banner opens its page, which the WebView loads
         main.bannerViews.get(0).performClick();
         BannerDetailActivity detail = (BannerDetailActivity) follow(main);
         WebView web = (WebView) detail.findViewById(R.id.webview_banner);

@@ -37,7 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** J41-J43: the message centre, the background poll and push messages. */
+/** The message centre, the background poll and push messages. */
 public class MessagesTest extends AppTestBase {
 
     String token;

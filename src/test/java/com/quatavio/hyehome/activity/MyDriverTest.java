@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J39 my drivers and lines, J40 adding a partner, from the home screen. */
+/** My drivers and lines and adding a partner, from the home screen. */
 public class MyDriverTest extends AppTestBase {
 
     private MyDriverActivity activity;
@@ -110,7 +110,7 @@ public class MyDriverTest extends AppTestBase {
         assertEquals(0, rows(list));
     }
 
-    /** J40: the phone check, an unknown phone, then a driver added; a driver without position or type. */
+    /** Adding a partner: the phone check, an unknown phone, then a driver added; a driver without position or type. */
     @Test
     public void addPartnerByPhone() {
         openMyDrivers(2);

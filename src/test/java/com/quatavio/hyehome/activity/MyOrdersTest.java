@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J16: My Orders, its four tabs, paging, and the screen a row opens. */
+/** My Orders, its four tabs, paging, and the screen a row opens. */
 public class MyOrdersTest extends OrderTestBase {
 
     @Test

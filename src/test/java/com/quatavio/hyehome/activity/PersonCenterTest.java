@@ -48,7 +48,7 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-/** J27-J31, J38: the person centre, share, settings, member verification, QR code, security settings. */
+/** The person centre, share, settings, member verification, QR code, security settings. */
 public class PersonCenterTest extends AppTestBase {
 
     private String token() {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** J15: publish a part-load order with its reference price from the home screen; it then shows in My Orders. */
+/** Publish a part-load order with its reference price from the home screen; it then shows in My Orders. */
 public class PublishLingDanTest extends AppTestBase {
 
     /** The soft keyboard opening or closing resizes the window's content. */

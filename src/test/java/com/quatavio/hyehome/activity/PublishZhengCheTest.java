@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Predicate;
 
-/** J14: publish a whole-truck order from the home screen; it then shows in My Orders. */
+/** Publish a whole-truck order from the home screen; it then shows in My Orders. */
 public class PublishZhengCheTest extends AppTestBase {
 
     /** Clicks the row of the adapter view that shows the text, as a tap on it would. */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J12 logistics lines and J13 line detail, from the home screen. */
+/** Logistics lines and line detail, from the home screen. */
 public class SpecialLineTest extends AppTestBase {
 
     private SpecialLineActivity openList() {
@@ -121,7 +121,7 @@ public class SpecialLineTest extends AppTestBase {
         assertEquals(SpecialLineDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J13: a logged-in user opens a line and orders from it; the tabs open their screens. */
+    /** A logged-in user opens a line and orders from it; the tabs open their screens. */
     @Test
     public void lineDetailOrdersFromTheLine() {
         loginSeedShipper();

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J1: the splash opens the home screen after 3 s, logging in again with a stored token. */
+/** The splash opens the home screen after 3 s, logging in again with a stored token. */
 public class StartTest extends AppTestBase {
 
     @Test

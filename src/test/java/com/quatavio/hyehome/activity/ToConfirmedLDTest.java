@@ -14,7 +14,7 @@ import com.quatavio.hyehome.R;
 
 import org.junit.Test;
 
-/** J18: a part-load order waiting for confirmation: the line's quote, its buttons by state, paying. */
+/** A part-load order waiting for confirmation: the line's quote, its buttons by state, paying. */
 public class ToConfirmedLDTest extends OrderTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: a whole-truck order waiting for confirmation: the quote, paying it, closing or cancelling it. */
+/** A whole-truck order waiting for confirmation: the quote, paying it, closing or cancelling it. */
 public class ToConfirmedTest extends OrderTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** J19 to J23: an order under way, the driver on the map, the logistics trail, waybill and receipt. */
+/** An order under way, the driver on the map, the logistics trail, waybill and receipt. */
 public class UnderwayTest extends OrderTestBase {
 
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J32-J37: wallet, top-up, withdrawal, bank cards, transaction and withdrawal records. */
+/** Wallet, top-up, withdrawal, bank cards, transaction and withdrawal records. */
 public class WalletTest extends AppTestBase {
 
     private static final String CARD = "6222020200001234";
