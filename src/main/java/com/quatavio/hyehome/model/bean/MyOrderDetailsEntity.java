@@ -40,10 +40,6 @@ public class MyOrderDetailsEntity implements Serializable {
     private String description;//VARCHAR 是的       货源情况说明
     private String takeGoods;//VARCHAR 是的      (发货)取货时间和装卸货要求
     private String sengGoods;//VARCHAR 是的    (收货)送货时间和装卸货要求
-    /**
-     * The setter accepts any value, so moving from one status to the next, and keeping to 1
-     * through 5, is up to callers.
-     */
     private Integer ordersType;//Int(11) 是的    订单状态1待接单（发布）2待付款3待发货4已发货（等待到货）5货到后回单（确认到达目的地）
     private String userId;//vachar    发布用户的id(货主）
     private String driverId;//VARCHAR 是的   司机Id
@@ -55,10 +51,6 @@ public class MyOrderDetailsEntity implements Serializable {
     private Integer paystate;//Int(11) 是的    付款前状态码 1待定价，2待付款
     private String paynum;//paynum(VARCHAR/vachar 255) 是的  支付流水号(支付宝推送回调出来--订单号 支付密码)
     private String note;//Note(VARCHAR 是的    备注
-    /**
-     * The states run 1 through 6 in the order the comment lists them. Nothing here rejects a
-     * skipped step or a value outside that range.
-     */
     private Integer ordersState;//订单下的状态 1待接单(已发布)2待付款，(司机已接单--->并且付款)3，待发货（在距离取货点三公里之内）----货主确认发货 4在途中（运输中）---->货到后回单（确认到达目的地）5，待确认----->（回单完成后）6，待入库-----》完成
     /**
      * Primitive long, so an unset creation time reads 0, the epoch, and never null.
