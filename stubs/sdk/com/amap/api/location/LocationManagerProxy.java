@@ -103,7 +103,7 @@ public class LocationManagerProxy {
 
     /** Reverse-geocodes off the main thread and hands the result to the listener. */
     private void locate(final Location location) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1, new Geocoder.GeocodeListener() {
                 @Override
                 public void onGeocode(List<Address> addresses) {
