@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -241,14 +242,14 @@ public class AccountTest extends AppTestBase {
         loginSeedShipper();
         MainActivity main = start(MainActivity.class, null);
         // the push client id reaches PushReceiver, which binds the alias; userInfo starts the poll
-        waitUntil(() -> "U13800000000".equals(app.getSharedPreferences("igexin", 0).getString("alias", null))
+        waitUntil(() -> "U13800000000".equals(app.getSharedPreferences("igexin", Context.MODE_PRIVATE).getString("alias", null))
                 && shadowOf(app).peekNextStartedService() != null);
         click(main, R.id.menu_person_center);
         PersonCenterActivity person = (PersonCenterActivity) follow(main);
 
         click(person, R.id.btn_logout);
         assertEquals("", SpUtils.get(app, "login_token", ""));
-        assertNull(app.getSharedPreferences("igexin", 0).getString("alias", null));
+        assertNull(app.getSharedPreferences("igexin", Context.MODE_PRIVATE).getString("alias", null));
         assertEquals(CheckMessageSevice.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertTrue(person.isFinishing());
@@ -262,14 +263,14 @@ public class AccountTest extends AppTestBase {
         loginSeedShipper();
         MainActivity main = start(MainActivity.class, null);
         // the push client id reaches PushReceiver, which binds the alias; userInfo starts the poll
-        waitUntil(() -> "U13800000000".equals(app.getSharedPreferences("igexin", 0).getString("alias", null))
+        waitUntil(() -> "U13800000000".equals(app.getSharedPreferences("igexin", Context.MODE_PRIVATE).getString("alias", null))
                 && shadowOf(app).peekNextStartedService() != null);
         SpUtils.put(app, "login_token", "expired");
         click(main, R.id.tv_title_msg);
         MessageCenterActivity centre = (MessageCenterActivity) follow(main);
 
         waitForToast("登录已失效，请重新登录");
-        assertNull(app.getSharedPreferences("igexin", 0).getString("alias", null));
+        assertNull(app.getSharedPreferences("igexin", Context.MODE_PRIVATE).getString("alias", null));
         assertEquals(CheckMessageSevice.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertTrue(centre.isFinishing());
