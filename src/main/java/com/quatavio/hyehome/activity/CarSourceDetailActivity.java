@@ -33,7 +33,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 
 	private CarsourceEntity carSource;//车源数据
 
-	private Context context3;
+	private Context context;
 
 	//初始化视图控件
 	private void initViews() {
@@ -108,9 +108,9 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		// Only the push button uses this listener, so the view id is not checked. context3 is set
+		// Only the push button uses this listener, so the view id is not checked. context is set
 		// in onCreate.
-		Intent intent = new Intent(context3, PublishZhengCheActivity.class);
+		Intent intent = new Intent(context, PublishZhengCheActivity.class);
 		// This key is spelled "carsourceData", unlike the incoming "carSourceData", and it must
 		// match what PublishZhengCheActivity reads. If no car source arrived, null is passed.
 		intent.putExtra("carsourceData", carSource);
@@ -125,7 +125,7 @@ public class CarSourceDetailActivity extends BaseActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_carsource_detail);
-		context3 = this;
+		context = this;
 		initTitleBar();
 		initViews();
 		fillData();

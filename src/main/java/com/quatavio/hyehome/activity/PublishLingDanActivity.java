@@ -133,7 +133,7 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 	
 	Handler handler;
 	
-	Context context9;
+	Context context;
 	
 	private static final int CARGO_TYPE_PICKER = 3;
 	
@@ -149,7 +149,7 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_publish_lingdan);
-		context9 = this;
+		context = this;
 		publishApi = new OrderApi();
 		handler=new Handler();
 		initTitleBar();
@@ -208,15 +208,15 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 		arriveDateText = (TextView) findViewById(R.id.tv_cargo_date_arrive);
 		locationImage = (ImageView) findViewById(R.id.imgbnt_location);
 		
-		areaPicker = new AreaPopupWindow(context9);
+		areaPicker = new AreaPopupWindow(context);
 		areaPicker.setSelectListener(new AreaSelectListener());
 		
-		cargoTypePicker = new CargoTypePicker(context9);
+		cargoTypePicker = new CargoTypePicker(context);
 		cargoTypePicker.setCallback(new CargoTypeSelectListener());
 		
-		backOrderSpinner.setAdapter(new BackOrderAdapter(context9));
-		deliverGoodsSpinner.setAdapter(new BackOrderAdapter(context9));
-		pickGoodsSpinner.setAdapter(new BackOrderAdapter(context9));
+		backOrderSpinner.setAdapter(new BackOrderAdapter(context));
+		deliverGoodsSpinner.setAdapter(new BackOrderAdapter(context));
+		pickGoodsSpinner.setAdapter(new BackOrderAdapter(context));
 		
 		OptionSelectListener selectListener = new OptionSelectListener();
 		backOrderSpinner.setOnItemSelectedListener(selectListener);
@@ -247,8 +247,8 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 		imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		scrollView.setOnTouchListener(new PublishLingDanTouchListener(this));
 		
-		loadingDialog = DialogUtils.createLoadingDialog(context9);
-		successDialog = new PublishSuccessDialog(context9,"成功发布散货");
+		loadingDialog = DialogUtils.createLoadingDialog(context);
+		successDialog = new PublishSuccessDialog(context,"成功发布散货");
 		
 		// 初始化语音识别组件
 		speechRecognizer = SpeechRecognizer.createRecognizer(this, null);
@@ -305,7 +305,7 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 		cargoTypes = Arrays.asList(this.getResources().getStringArray(R.array.cargo_type));
 		
 		// The last goods type saved under "zero_goods_type" is preselected, defaulting to 普货.
-		cargoTypeText.setText((String)SpUtils.get(context9, "zero_goods_type", "普货"));
+		cargoTypeText.setText((String)SpUtils.get(context, "zero_goods_type", "普货"));
 		
 		loadIntentData();
 	}
@@ -406,7 +406,7 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 			break;
 		case R.id.btn_goto_auth:
 			authPopup.dismiss();
-			Intent intent = new Intent(context9,VipActivity.class);
+			Intent intent = new Intent(context,VipActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.btn_auth_nexttime:
@@ -423,7 +423,7 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 		int year=c.get(Calendar.YEAR);
 		int month=c.get(Calendar.MONTH);
 		int day=c.get(Calendar.DAY_OF_MONTH);
-		DatePickerDialog dialog=new DatePickerDialog(context9, listener, year, month, day);
+		DatePickerDialog dialog=new DatePickerDialog(context, listener, year, month, day);
 		// The minimum date is the start of today, so past dates cannot be picked; a minimum later
 		// than the calendar's selected midnight makes the calendar view throw. Calendar months are
 		// 0-based, as DatePickerDialog expects.
@@ -488,7 +488,7 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 				return;
 			}
 			
-			String loginToken = (String) SpUtils.get(context9, "login_token", "");
+			String loginToken = (String) SpUtils.get(context, "login_token", "");
 			loadingDialog.show();
 			// The dialog cannot be dismissed by touching outside it while the order request is in
 			// flight.
