@@ -49,7 +49,7 @@ public class CarSourceListActivity extends BaseActivity implements
     List<CarsourceEntity> carSources; //数据列表数据源
     private List<String> carLengths; //车长列表数据源
     /*筛选参数................................*/
-    private String startCode, startName, endCode, endName, lengthFilter;
+    private String startProvince, startCity, endProvince, endCity, lengthFilter;
     /*...................................*/
     /*页码数................................*/
     int pageIndex = 1;
@@ -161,8 +161,8 @@ public class CarSourceListActivity extends BaseActivity implements
     final void loadCarSources() {
         // With no login the token is the empty string, and the list is still requested with it.
         String accessToken = (String) SpUtils.get(context, "login_token", "");
-        api.listTruckRoutes(accessToken, startCode, startName, null,
-                endCode, endName, null, null, lengthFilter,
+        api.listTruckRoutes(accessToken, startProvince, startCity, null,
+                endProvince, endCity, null, null, lengthFilter,
                 pageIndex, pageSize, carSourceCallback);
     }
 
@@ -360,19 +360,19 @@ public class CarSourceListActivity extends BaseActivity implements
     class CityPickListener implements AreaPopupWindow.PopupAreaListener {
 
         @Override
-        public void onAreaSelected(String code, String province, String city) {
+        public void onAreaSelected(String province, String city, String county) {
 
             // selectingStart is set in onClick before the popup opens, and it decides whether the
-            // pick becomes the start or the end filter. Only the province name is kept; the city
+            // pick becomes the start or the end filter. The view shows the city; the county
             // argument is not used.
             if (selectingStart) {
-                startView.setText(province);
-                startCode = code;
-                startName = province;
+                startView.setText(city);
+                startProvince = province;
+                startCity = city;
             } else {
-                endView.setText(province);
-                endCode = code;
-                endName = province;
+                endView.setText(city);
+                endProvince = province;
+                endCity = city;
             }
             // A new filter restarts from page 1 and empties the current rows first. Without this,
             // the new results would be appended after rows from the old filter.

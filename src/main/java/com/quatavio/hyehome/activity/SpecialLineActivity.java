@@ -39,8 +39,8 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 	//当前所在的省市区
 	private String localProvince,localCity,localCounty;
 	
-	//出发地，目的地的id和名字
-	private String startId,startName,destId,destName;
+	//出发地，目的地的省和市
+	private String startProvince,startCity,destProvince,destCity;
 
 	SpecialLineList lineList;
 	PullToRefreshListView listView;
@@ -158,17 +158,17 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 	
 	class FilterSelectListener implements AreaPopupWindow.PopupAreaListener{
 		@Override
-		public void onAreaSelected(String vpid, String type, String value) {
+		public void onAreaSelected(String province, String city, String county) {
 			// isStartSelected is set by onClick just before the popup opens. It decides whether
 			// the pick fills the start side or the destination side.
 			if(isStartSelected){
-				startView.setText(type);
-				startId = vpid;
-				startName = type;
+				startView.setText(city);
+				startProvince = province;
+				startCity = city;
 			}else{
-				destView.setText(type);
-				destId = vpid;
-				destName = type;
+				destView.setText(city);
+				destProvince = province;
+				destCity = city;
 			}
 			// A new filter restarts at page 1 and drops rows loaded for the old filter before
 			// fetching.
@@ -258,7 +258,7 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 	protected void loadLines(){
 		String token =(String) SpUtils.get(context, "login_token", "");
 		// An empty token is still sent when the user is not logged in.
-		lineApi.listSpecialRoutes(token,startId,startName, null, destId,destName,null, page, pageSize, callback);
+		lineApi.listSpecialRoutes(token,startProvince,startCity, null, destProvince,destCity,null, page, pageSize, callback);
 		
 	}
 
