@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.quatavio.hyehome.common.view.VoiceTextView;
@@ -16,9 +17,9 @@ class PublishZhengCheVoiceListener implements VoiceTextView.VoiceListener {
 
     @Override
     public void onRecognitionStart() {
-        InputMethodManager imm = (InputMethodManager) this.outer.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.outer.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (this.outer.getCurrentFocus() != null && this.outer.getCurrentFocus().getWindowToken() != null) {
-            imm.hideSoftInputFromWindow(this.outer.descInput.getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(this.outer.descInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
