@@ -253,7 +253,7 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 		// 初始化语音识别组件
 		speechRecognizer = SpeechRecognizer.createRecognizer(this, null);
 		VoiceTextView speechImage = (VoiceTextView) findViewById(R.id.iv_input_speech_ld);
-		speechImage.setmIat(speechRecognizer);
+		speechImage.setRecognizer(speechRecognizer);
 		speechImage.setVoiceResultListener(new PublishLingDanVoiceListener(this));
 	}
 	

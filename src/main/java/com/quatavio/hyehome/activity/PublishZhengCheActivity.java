@@ -309,7 +309,7 @@ public class PublishZhengCheActivity extends BaseActivity implements
 		speechRecognizer = SpeechRecognizer.createRecognizer(
 				PublishZhengCheActivity.this, null);
 		VoiceTextView voiceView = (VoiceTextView) findViewById(R.id.iv_input_speech);
-		voiceView.setmIat(speechRecognizer);
+		voiceView.setRecognizer(speechRecognizer);
 		voiceView.setVoiceResultListener(new PublishZhengCheVoiceListener(PublishZhengCheActivity.this));
 	}
 

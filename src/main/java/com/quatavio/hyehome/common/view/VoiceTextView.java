@@ -80,7 +80,7 @@ public class VoiceTextView extends TextView {
     }
 
     /**
-     * Does nothing until a recognizer is set. setmIat calls it, so the settings apply as soon as
+     * Does nothing until a recognizer is set. setRecognizer calls it, so the settings apply as soon as
      * one arrives.
      */
     public void applyParams() {
@@ -129,7 +129,7 @@ public class VoiceTextView extends TextView {
         this.resultListener = listener;
     }
 
-    public void setmIat(SpeechRecognizer recognizer) {
+    public void setRecognizer(SpeechRecognizer recognizer) {
         this.recognizer = recognizer;
         applyParams();
     }
