@@ -274,12 +274,12 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 			double totalPrice;
 			try {
 				totalPrice=weightPrice*Double.parseDouble(weight);
-				double totalPrice2=volumePrice*Double.parseDouble(volume);
+				double volumeTotalPrice=volumePrice*Double.parseDouble(volume);
 				// The quoted freight is the larger of the weight-based and volume-based prices.
 				// For example, weightPrice 2.0 × weight 10 = 20 and volumePrice 50 × volume 0.5 =
 				// 25, so 25 is shown. On a tie the volume result is used.
-				if(!(totalPrice>totalPrice2)){
-					totalPrice=totalPrice2;
+				if(!(totalPrice>volumeTotalPrice)){
+					totalPrice=volumeTotalPrice;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -344,9 +344,9 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 			
 			// An explicit "driverID" extra takes precedence over the driver taken from the special
 			// line.
-			String driverId2=intent.getStringExtra("driverID");
-			if(driverId2!=null){
-				driverId=driverId2;
+			String extraDriverId=intent.getStringExtra("driverID");
+			if(extraDriverId!=null){
+				driverId=extraDriverId;
 			}
 		}
 		// nullToEmpty keeps missing parts from showing up as text; a missing area simply drops
@@ -467,18 +467,18 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 		} else{
 			
 			// 重量或体积 转换成double 并检查是否为0
-			double weight2=0;
-			double volume2=0;
+			double weightValue=0;
+			double volumeValue=0;
 			try{
-				weight2 = Double.parseDouble(weight);
-				volume2=Double.parseDouble(volume);
+				weightValue = Double.parseDouble(weight);
+				volumeValue=Double.parseDouble(volume);
 			}catch(Exception e){
 				showToast("重量或体积不能为 非数字");
 				return;
 			}
 			// Zero is rejected after parsing, so inputs like "0.0" fail here too. Weight and
 			// volume are still sent as the trimmed strings, not the parsed numbers.
-			if(weight2==0||volume2==0){
+			if(weightValue==0||volumeValue==0){
 				showToast("货物规格不能为0");
 				return;
 			}

@@ -124,10 +124,10 @@ public class PublishZhengCheActivity extends BaseActivity implements
 				} else if (TextUtils.isEmpty(carType)) {
 					showToast("请选择车型");
 				} else {
-					double weighVal = -1, volumeVal = -1;
+					double weightVal = -1, volumeVal = -1;
 					try {
 						if (!TextUtils.isEmpty(weight)) {
-							weighVal = Double.parseDouble(weight);
+							weightVal = Double.parseDouble(weight);
 						}
 					} catch (Exception e) {
 						showToast("重量不能为 非数字");
@@ -144,18 +144,18 @@ public class PublishZhengCheActivity extends BaseActivity implements
 					// An empty field keeps -1 and passes, so only a field entered as zero (such as
 					// "0" or "0.0") is rejected. The parsed numbers only gate the request; the
 					// trimmed strings are what get sent.
-					if (weighVal != 0 && volumeVal != 0) {
+					if (weightVal != 0 && volumeVal != 0) {
 						if (StringUtils.containsEmoji(remark)) {
 							showToast("请不要输入表情");
 						} else {
-							String mToken = (String) SpUtils
+							String loginToken = (String) SpUtils
 									.get(context, "login_token",
 											"");
 							// Touching outside does not dismiss the loading dialog while the
 							// request runs.
 							loadingDialog.show();
 							loadingDialog.setCanceledOnTouchOutside(false);
-							publishApi.createCarloadOrder(mToken, startProvince,
+							publishApi.createCarloadOrder(loginToken, startProvince,
 									startCity, startArea, endProvince, endCity,
 									endArea, cargoType, weight, volume,
 									carLength, carType, backOrderFlag, payType, remark, driverId,
@@ -244,10 +244,10 @@ public class PublishZhengCheActivity extends BaseActivity implements
 
 	private void initTitleBar() {
 		ImageButton backButton = (ImageButton) findViewById(R.id.ib_title_back);
-		TextView tv_title = (TextView) findViewById(R.id.tv_title_content);
+		TextView titleView = (TextView) findViewById(R.id.tv_title_content);
 		backButton.setOnClickListener(new PublishZhengCheBackListener(
 				PublishZhengCheActivity.this));
-		tv_title.setText("发布整车货源");
+		titleView.setText("发布整车货源");
 	}
 
 	private void toggleAddressPopup(View v) {
@@ -429,8 +429,8 @@ public class PublishZhengCheActivity extends BaseActivity implements
 	class BackOrderSelectListener implements AdapterView.OnItemSelectedListener {
 
 		@Override
-		public void onItemSelected(AdapterView<?> arg0, View arg1, int pos,
-				long arg3) {
+		public void onItemSelected(AdapterView<?> parent, View view, int pos,
+				long id) {
 			// Spinner position 0 maps to flag 1 and every other position to 0. This matches the
 			// initial value set in onCreate.
 			if (pos == 0) {
@@ -441,7 +441,7 @@ public class PublishZhengCheActivity extends BaseActivity implements
 		}
 
 		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
+		public void onNothingSelected(AdapterView<?> parent) {
 
 		}
 

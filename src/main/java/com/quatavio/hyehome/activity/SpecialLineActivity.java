@@ -305,7 +305,7 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		if(!loggedIn){
 			showToast("你还没登录，请先登录");
 			Intent intent = new Intent();

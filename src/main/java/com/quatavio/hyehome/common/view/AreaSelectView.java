@@ -60,12 +60,12 @@ public class AreaSelectView extends FrameLayout implements View.OnClickListener 
         provinceTitle = (RelativeLayout) findViewById(R.id.rl_title_province);
         cityTitle = (RelativeLayout) findViewById(R.id.rl_title_city);
         countyTitle = (RelativeLayout) findViewById(R.id.rl_title_county);
-        TextView tv1 = (TextView) findViewById(R.id.tv_back_province);
-        TextView tv2 = (TextView) findViewById(R.id.tv_back_city);
-        TextView tv3 = (TextView) findViewById(R.id.tv_back_county);
-        tv1.setOnClickListener(this);
-        tv2.setOnClickListener(this);
-        tv3.setOnClickListener(this);
+        TextView backProvince = (TextView) findViewById(R.id.tv_back_province);
+        TextView backCity = (TextView) findViewById(R.id.tv_back_city);
+        TextView backCounty = (TextView) findViewById(R.id.tv_back_county);
+        backProvince.setOnClickListener(this);
+        backCity.setOnClickListener(this);
+        backCounty.setOnClickListener(this);
 
         areaRepository = new AreaRepository(context);
         // The adapters share these lists; the click listeners refill them in place.
