@@ -29,7 +29,7 @@ class PublishLingDanVoiceListener implements VoiceTextView.VoiceListener {
         // are dropped.
         String remark = this.outer.remarkEdit.getText().toString().trim();
         this.outer.remarkEdit.setText("");
-        this.outer.remarkEdit.setText(new StringBuilder(String.valueOf(remark)).append(text).toString());
+        this.outer.remarkEdit.setText(remark + text);
         // Keeps the cursor at the end after the text is replaced.
         this.outer.remarkEdit.setSelection(this.outer.remarkEdit.length());
     }

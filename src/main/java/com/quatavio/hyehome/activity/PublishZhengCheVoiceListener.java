@@ -29,7 +29,7 @@ class PublishZhengCheVoiceListener implements VoiceTextView.VoiceListener {
         // are dropped.
         String remark = this.outer.descInput.getText().toString().trim();
         this.outer.descInput.setText("");
-        this.outer.descInput.setText(new StringBuilder(String.valueOf(remark)).append(text).toString());
+        this.outer.descInput.setText(remark + text);
         // Keeps the cursor at the end after the text is replaced.
         this.outer.descInput.setSelection(this.outer.descInput.length());
     }
