@@ -30,10 +30,10 @@ class CarSourceListRefreshListener implements
 	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 		if (activity.carSourceList == null) {
-			new Handler().postDelayed(new CarSourceListDelayedRefresh(this), 1000);
+			new Handler().postDelayed(new CarSourceListRefreshDoneRunnable(this), 1000);
 		} else if (activity.pageIndex > activity.carSourceList.getTotalPage()) {
 			activity.showToast("已经没有车源信息");
-			new Handler().postDelayed(new CarSourceListDelayedRetry(this), 1000);
+			new Handler().postDelayed(new CarSourceListLoadMoreDoneRunnable(this), 1000);
 		} else {
 			activity.loadCarSources();
 		}

@@ -1,10 +1,10 @@
 package com.quatavio.hyehome.activity;
 
-class CarSourceListDelayedRefresh implements Runnable {
+class CarSourceListLoadMoreDoneRunnable implements Runnable {
 
 	final CarSourceListRefreshListener owner;
 
-	CarSourceListDelayedRefresh(CarSourceListRefreshListener owner) {
+	CarSourceListLoadMoreDoneRunnable(CarSourceListRefreshListener owner) {
 		this.owner = owner;
 	}
 

@@ -1,10 +1,10 @@
 package com.quatavio.hyehome.activity;
 
-class CarSourceListDelayedRetry implements Runnable {
+class CarSourceListRefreshDoneRunnable implements Runnable {
 
 	final CarSourceListRefreshListener owner;
 
-	CarSourceListDelayedRetry(CarSourceListRefreshListener owner) {
+	CarSourceListRefreshDoneRunnable(CarSourceListRefreshListener owner) {
 		this.owner = owner;
 	}
 
