@@ -33,9 +33,9 @@ class RechargeOrderCallback extends HttpCallback {
 			try {
 				if (rechargeType == 1) {
 					JSONObject jsonObject = new JSONObject(response.getData());
-					activity.payType = jsonObject.getString("payno");
+					activity.payNo = jsonObject.getString("payno");
 
-					if (activity.payType != null) {
+					if (activity.payNo != null) {
 						activity.payAlipay(activity.amount);
 					}
 
@@ -45,9 +45,9 @@ class RechargeOrderCallback extends HttpCallback {
 						Gson gson = new Gson();
 						ResultDataPayWX payWX = gson.fromJson(
 								response.getData(), ResultDataPayWX.class);
-						activity.payType = payWX.getPayno();
+						activity.payNo = payWX.getPayno();
 
-						if (activity.payType != null) {
+						if (activity.payNo != null) {
 							activity.payWeiXin(payWX.getWeixin());
 						}
 					} catch (JsonSyntaxException e) {

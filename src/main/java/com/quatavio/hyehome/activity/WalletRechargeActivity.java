@@ -42,7 +42,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
      */
     private int payMode = 1;
     private WeiXinPayResultReceiver payResultReceiver;
-    protected String payType;
+    protected String payNo;
 
     private UserApi api;
     private IWXAPI weixinApi;
@@ -119,7 +119,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
 
     protected void payAlipay(double amount){
         if(payMode == alipayType) {
-            payAlipayAsync(payType, amount);
+            payAlipayAsync(payNo, amount);
         }
     }
 

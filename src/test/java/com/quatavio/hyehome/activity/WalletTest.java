@@ -147,8 +147,8 @@ public class WalletTest extends AppTestBase {
         WalletRechargeActivity recharge = (WalletRechargeActivity) follow(wallet);
         type(recharge, R.id.et_recharge_money, "20");
         click(recharge, R.id.tv_weixin_way);
-        waitUntil(() -> recharge.payType != null);
-        serverCall("payNotify", "payno", recharge.payType);
+        waitUntil(() -> recharge.payNo != null);
+        serverCall("payNotify", "payno", recharge.payNo);
         recharge.sendBroadcast(new Intent("actionWeiXinPay").setPackage(recharge.getPackageName()));
         idle();
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
@@ -179,11 +179,11 @@ public class WalletTest extends AppTestBase {
         type(recharge, R.id.et_recharge_money, "50");
         click(recharge, R.id.tv_alipay_way);
         waitForToast("充值失败");
-        String alipayNo = recharge.payType;
+        String alipayNo = recharge.payNo;
         assertFalse(recharge.isFinishing());
 
         click(recharge, R.id.tv_weixin_way);
-        waitUntil(() -> !alipayNo.equals(recharge.payType));
+        waitUntil(() -> !alipayNo.equals(recharge.payNo));
         assertFalse(recharge.isFinishing());
 
         click(recharge, R.id.tv_up_pay);
