@@ -2,8 +2,6 @@ package com.quatavio.hyehome.activity;
 
 import android.content.DialogInterface;
 
-import com.quatavio.hyehome.model.bean.BindBankCardEntity;
-
 /**
  * Deletes the card chosen in the long-press dialog.
  */
@@ -23,6 +21,6 @@ class BindBankCardDeleteConfirmListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // 执行删除操作
-        parent.activity.unbindBankCard(((BindBankCardEntity) parent.activity.bankCards.get(position - 1)).getId());
+        parent.activity.unbindBankCard(parent.activity.bankCards.get(position - 1).getId());
     }
 }

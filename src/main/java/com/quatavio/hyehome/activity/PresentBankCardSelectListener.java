@@ -3,8 +3,6 @@ package com.quatavio.hyehome.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quatavio.hyehome.model.bean.BindBankCardEntity;
-
 /** 选择银行卡变更监听 */
 class PresentBankCardSelectListener implements AdapterView.OnItemSelectedListener {
     /**
@@ -19,7 +17,7 @@ class PresentBankCardSelectListener implements AdapterView.OnItemSelectedListene
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Unlike the bind-card list, position indexes cards directly with no offset.
-        activity.bankCardId = ((BindBankCardEntity) activity.cards.get(position)).getId(); // 更新银行卡ID
+        activity.bankCardId = activity.cards.get(position).getId(); // 更新银行卡ID
     }
 
     /**

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -119,7 +118,7 @@ public class WalletBindBankCardActivity extends BaseActivity {
 	private void initList() {
 		bankCardAdapter = new BankCardAdapter(context, bankCards);
 		bankCardListView.setAdapter(bankCardAdapter);
-		((ListView) bankCardListView.getRefreshableView()).setOnItemLongClickListener(new BindBankCardLongClickListener(this));
+		bankCardListView.getRefreshableView().setOnItemLongClickListener(new BindBankCardLongClickListener(this));
 		
 		loadBankCards();
 	}
