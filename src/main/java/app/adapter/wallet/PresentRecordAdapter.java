@@ -64,7 +64,6 @@ public class PresentRecordAdapter extends BaseAdapter {
 
 		holder.tvDate.setText(DateUtil.format(item.getCreateTime().longValue(), "yyyy-MM-dd"));
 
-		item.getPayType();
 		// The amount is shown with a leading minus; for example, a payMoney of 100 reads "-100".
 		holder.tvMoney.setText("-"+item.getPayMoney());
 
