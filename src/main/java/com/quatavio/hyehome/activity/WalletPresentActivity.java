@@ -84,7 +84,7 @@ public class WalletPresentActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void initViews(){
+    private void initTitleBar(){
         ImageButton backButton = (ImageButton) findViewById(R.id.ib_title_back);
         TextView titleText = (TextView) findViewById(R.id.tv_title_content);
         TextView msgNumText = (TextView) findViewById(R.id.tv_msg_num);
@@ -222,7 +222,7 @@ public class WalletPresentActivity extends BaseActivity implements View.OnClickL
         // initData must run first because it creates context and cards, which bindViews and
         // initSpinner use.
         initData();
-        initViews();
+        initTitleBar();
         bindViews();
         loadBankCards();
         initSpinner();
