@@ -20,6 +20,7 @@ import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.util.DialogUtils;
 import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.model.bean.PayWeiXinEntity;
+import com.quatavio.hyehome.wxapi.WXPayEntryActivity;
 
 import api.UserApi;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -182,8 +183,8 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
         context = this;
         api = new UserApi();
 
-        weixinApi = WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID");
-        weixinApi.registerApp("YOUR_WEIXIN_APP_ID");
+        weixinApi = WXAPIFactory.createWXAPI(this, WXPayEntryActivity.APP_ID);
+        weixinApi.registerApp(WXPayEntryActivity.APP_ID);
         payResultReceiver = new WeiXinPayResultReceiver();
         // The exported flag exists from API 33 (TIRAMISU). NOT_EXPORTED stops other apps from
         // sending actionWeiXinPay to this receiver. Older versions have no flag, so there the
