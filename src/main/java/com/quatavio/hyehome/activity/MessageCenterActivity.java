@@ -92,7 +92,7 @@ public class MessageCenterActivity extends BaseActivity {
 
         backBtn.setOnClickListener(new MessageCenterHomeClickListener(this));
         titleView.setText("消息中心");
-        markAllBtn.setOnClickListener(new MessageCenterRetryClickListener(
+        markAllBtn.setOnClickListener(new MarkAllReadClickListener(
                 this));
     }
 

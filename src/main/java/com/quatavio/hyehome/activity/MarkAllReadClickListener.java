@@ -2,13 +2,10 @@ package com.quatavio.hyehome.activity;
 
 import android.view.View;
 
-/**
- * Named for retry, but the click marks every message as read.
- */
-class MessageCenterRetryClickListener implements View.OnClickListener {
+class MarkAllReadClickListener implements View.OnClickListener {
     private final MessageCenterActivity activity;
 
-    MessageCenterRetryClickListener(MessageCenterActivity activity) {
+    MarkAllReadClickListener(MessageCenterActivity activity) {
         this.activity = activity;
     }
 
