@@ -40,9 +40,9 @@ public class MessageCenterActivity extends BaseActivity {
      */
     UserApi messageApi;
     /**
-     * 用于删除消息的订单接口
+     * 用于获取订单详情的订单接口
      */
-    private OrderApi deleteApi;
+    private OrderApi orderApi;
     /**
      * 消息列表
      */
@@ -159,12 +159,12 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     /**
-     * 消除消息
+     * 打开订单详情
      */
-    protected void deleteMessage(String msgId) {
+    protected void openOrderDetail(String orderId) {
         String token = (String) SpUtils.get(context, "login_token", "");
         progressDialog.show();
-        deleteApi.getOrderDetail(token, msgId, new OrderDetailRouteCallback(this));
+        orderApi.getOrderDetail(token, orderId, new OrderDetailRouteCallback(this));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class MessageCenterActivity extends BaseActivity {
         setContentView(R.layout.activity_message_center);
         context = this;
         messageApi = new UserApi();
-        deleteApi = new OrderApi();
+        orderApi = new OrderApi();
         initTitleBar();
         initViews();
         initListeners();

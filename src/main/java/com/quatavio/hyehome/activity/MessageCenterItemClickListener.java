@@ -34,11 +34,11 @@ class MessageCenterItemClickListener implements AdapterView.OnItemClickListener 
             activity.selectedIndex++;
         }
 
-        // Order pushes pass the pushed data id to deleteMessage; other flags do nothing.
+        // Order pushes pass the pushed data id to openOrderDetail; other flags do nothing.
         if (messageCenter.getPushData() != null) {
             String flag = messageCenter.getPushData().getFlag();
             if ("order".equals(flag)) {
-                activity.deleteMessage(messageCenter.getPushData().getData().getId());
+                activity.openOrderDetail(messageCenter.getPushData().getData().getId());
             } else if ("pay".equals(flag)) {
                 // 支付消息暂不处理
             }
