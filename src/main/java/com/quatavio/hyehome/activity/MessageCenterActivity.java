@@ -77,8 +77,8 @@ public class MessageCenterActivity extends BaseActivity {
     TextView emptyView;
     // 订单详情
     MyOrderDetailsEntity orderDetails;
-    // 选中的条目位置
-    int selectedIndex = 0;
+    // 点开后标为已读的消息数
+    int readCount = 0;
     // Gson对象，用来解析网络数据
     Gson gson = new Gson();
 

@@ -30,8 +30,8 @@ class MessageCenterItemClickListener implements AdapterView.OnItemClickListener 
             String token = (String) SpUtils.get(activity.context, "login_token", "");
             String messageId = messageCenter.getId();
             activity.messageApi.markRead(token, messageId, new MarkReadCallback(this));
-            // selectedIndex goes up once for each message newly marked read here.
-            activity.selectedIndex++;
+            // readCount goes up once for each message newly marked read here.
+            activity.readCount++;
         }
 
         // Order pushes pass the pushed data id to openOrderDetail; other flags do nothing.
