@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -116,7 +115,7 @@ public class MessageCenterActivity extends BaseActivity {
         listView.setOnItemClickListener(new MessageCenterItemClickListener(
                 this));
         // 设置条目长按监听器
-        ((ListView) listView.getRefreshableView())
+        listView.getRefreshableView()
                 .setOnItemLongClickListener(new MessageCenterItemLongClickListener(this));
     }
 
