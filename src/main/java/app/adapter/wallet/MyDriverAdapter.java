@@ -78,8 +78,8 @@ public class MyDriverAdapter extends BaseAdapter {
 			holder.companyName = (TextView) convertView.findViewById(R.id.tv_company_name);
 			holder.companyAddress = (TextView) convertView.findViewById(R.id.tv_company_adress);
 			holder.driverCarType = (TextView) convertView.findViewById(R.id.tv_driver_cartype);
-			holder.companyLayout = (android.widget.LinearLayout) convertView.findViewById(R.id.layout_company);
-			holder.driverLayout = (android.widget.LinearLayout) convertView.findViewById(R.id.layout_driver);
+			holder.companyLayout = (LinearLayout) convertView.findViewById(R.id.layout_company);
+			holder.driverLayout = (LinearLayout) convertView.findViewById(R.id.layout_driver);
 
 			convertView.setTag(holder);
 		} else {
