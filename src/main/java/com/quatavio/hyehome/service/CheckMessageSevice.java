@@ -146,11 +146,11 @@ public class CheckMessageSevice extends Service {
 	}
 
 	protected void pollMessages() {
-		String loingToken = (String) SpUtils.get(getApplicationContext(),
+		String loginToken = (String) SpUtils.get(getApplicationContext(),
 				"login_token", "");
 		// Without a stored login token no request is sent, but the poll loop keeps running.
-		if (!TextUtils.isEmpty(loingToken)) {
-			userApi.getUnreadCount(loingToken, new MessageQueryCallback(this));
+		if (!TextUtils.isEmpty(loginToken)) {
+			userApi.getUnreadCount(loginToken, new MessageQueryCallback(this));
 		}
 	}
 
