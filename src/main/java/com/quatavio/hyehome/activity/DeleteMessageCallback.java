@@ -34,7 +34,7 @@ class DeleteMessageCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(String s, String msg) {
+    public void onFailure(String code, String msg) {
         // Transport failure; server-side errors take the else branch above.
         parent.parent.activity.showToast("\u7f51\u7edc\u51fa\u9519");
     }

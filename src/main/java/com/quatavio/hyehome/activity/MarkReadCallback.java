@@ -18,6 +18,6 @@ class MarkReadCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(String s, String msg) {
+    public void onFailure(String code, String msg) {
     }
 }

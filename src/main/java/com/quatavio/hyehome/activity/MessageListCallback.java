@@ -55,7 +55,7 @@ class MessageListCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(String s, String msg) {
+    public void onFailure(String code, String msg) {
         activity.showToast(msg);
     }
 

@@ -173,8 +173,8 @@ public class MyDriverActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onFailure(String errCode, String res) {
-            showToast(res);
+        public void onFailure(String errCode, String msg) {
+            showToast(msg);
         }
 
         @Override

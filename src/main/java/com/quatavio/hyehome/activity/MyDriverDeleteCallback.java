@@ -19,7 +19,7 @@ class MyDriverDeleteCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(String s, String msg) {
+    public void onFailure(String code, String msg) {
         activity.showToast(msg);
     }
 }

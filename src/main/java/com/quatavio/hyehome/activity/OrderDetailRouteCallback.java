@@ -56,7 +56,7 @@ class OrderDetailRouteCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(String s, String msg) {
+    public void onFailure(String code, String msg) {
         activity.showToast("\u7f51\u7edc\u51fa\u9519");
     }
 

@@ -39,7 +39,7 @@ class MessageQueryCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onFailure(String rawData, String json) {
+	public void onFailure(String code, String message) {
 		
 	}
 	
