@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
 	final PushReceiver receiver;
 
-	MediaCompletionListener(PushReceiver r) {
-		this.receiver = r;
+	MediaCompletionListener(PushReceiver receiver) {
+		this.receiver = receiver;
 	}
 
 	/**

@@ -6,8 +6,8 @@ import android.os.Message;
 class MessagePollHandler implements Handler.Callback {
 	final CheckMessageSevice service;
 
-	MessagePollHandler(CheckMessageSevice s) {
-		this.service = s;
+	MessagePollHandler(CheckMessageSevice service) {
+		this.service = service;
 	}
 
 	@Override

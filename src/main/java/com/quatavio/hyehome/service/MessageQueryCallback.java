@@ -11,8 +11,8 @@ import com.quatavio.hyehome.activity.MessageCenterActivity;
 class MessageQueryCallback extends HttpCallback {
 	final CheckMessageSevice service;
 
-	MessageQueryCallback(CheckMessageSevice s) {
-		this.service = s;
+	MessageQueryCallback(CheckMessageSevice service) {
+		this.service = service;
 	}
 
 	@Override
