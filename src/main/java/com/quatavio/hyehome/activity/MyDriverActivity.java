@@ -80,7 +80,7 @@ public class MyDriverActivity extends BaseActivity implements View.OnClickListen
     /**
      * 新增司机Dialog
      */
-    private AddDriverDialog actionDialog;
+    private AddDriverDialog addDriverDialog;
     /**
      * 自定义消息
      */
@@ -138,8 +138,8 @@ public class MyDriverActivity extends BaseActivity implements View.OnClickListen
         listView = (PullToRefreshListView) findViewById(R.id.my_driver_list);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         addDriverButton.setOnClickListener(this);
-        actionDialog = new AddDriverDialog(context, listView);
-        actionDialog.setOnDriverAddedListener(new MyDriverRefreshListener(this));
+        addDriverDialog = new AddDriverDialog(context, listView);
+        addDriverDialog.setOnDriverAddedListener(new MyDriverRefreshListener(this));
     }
 
     class DriverListCallback extends HttpCallback {
@@ -206,7 +206,7 @@ public class MyDriverActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.add_driver_bnt:
-                actionDialog.show();
+                addDriverDialog.show();
                 break;
             default:
                 break;
