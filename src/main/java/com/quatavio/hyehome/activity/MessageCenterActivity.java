@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -40,9 +39,9 @@ public class MessageCenterActivity extends BaseActivity {
      */
     UserApi messageApi;
     /**
-     * 用于删除消息的订单接口
+     * 用于获取订单详情的订单接口
      */
-    private OrderApi deleteApi;
+    private OrderApi orderApi;
     /**
      * 消息列表
      */
@@ -77,8 +76,8 @@ public class MessageCenterActivity extends BaseActivity {
     TextView emptyView;
     // 订单详情
     MyOrderDetailsEntity orderDetails;
-    // 选中的条目位置
-    int selectedIndex = 0;
+    // 点开后标为已读的消息数
+    int readCount = 0;
     // Gson对象，用来解析网络数据
     Gson gson = new Gson();
 
@@ -92,7 +91,7 @@ public class MessageCenterActivity extends BaseActivity {
 
         backBtn.setOnClickListener(new MessageCenterHomeClickListener(this));
         titleView.setText("消息中心");
-        markAllBtn.setOnClickListener(new MessageCenterRetryClickListener(
+        markAllBtn.setOnClickListener(new MarkAllReadClickListener(
                 this));
     }
 
@@ -116,7 +115,7 @@ public class MessageCenterActivity extends BaseActivity {
         listView.setOnItemClickListener(new MessageCenterItemClickListener(
                 this));
         // 设置条目长按监听器
-        ((ListView) listView.getRefreshableView())
+        listView.getRefreshableView()
                 .setOnItemLongClickListener(new MessageCenterItemLongClickListener(this));
     }
 
@@ -159,12 +158,12 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     /**
-     * 消除消息
+     * 打开订单详情
      */
-    protected void deleteMessage(String msgId) {
+    protected void openOrderDetail(String orderId) {
         String token = (String) SpUtils.get(context, "login_token", "");
         progressDialog.show();
-        deleteApi.getOrderDetail(token, msgId, new OrderDetailRouteCallback(this));
+        orderApi.getOrderDetail(token, orderId, new OrderDetailRouteCallback(this));
     }
 
     @Override
@@ -179,7 +178,7 @@ public class MessageCenterActivity extends BaseActivity {
         setContentView(R.layout.activity_message_center);
         context = this;
         messageApi = new UserApi();
-        deleteApi = new OrderApi();
+        orderApi = new OrderApi();
         initTitleBar();
         initViews();
         initListeners();

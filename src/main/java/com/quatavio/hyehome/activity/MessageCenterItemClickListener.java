@@ -30,15 +30,15 @@ class MessageCenterItemClickListener implements AdapterView.OnItemClickListener 
             String token = (String) SpUtils.get(activity.context, "login_token", "");
             String messageId = messageCenter.getId();
             activity.messageApi.markRead(token, messageId, new MarkReadCallback(this));
-            // selectedIndex goes up once for each message newly marked read here.
-            activity.selectedIndex++;
+            // readCount goes up once for each message newly marked read here.
+            activity.readCount++;
         }
 
-        // Order pushes pass the pushed data id to deleteMessage; other flags do nothing.
+        // Order pushes pass the pushed data id to openOrderDetail; other flags do nothing.
         if (messageCenter.getPushData() != null) {
             String flag = messageCenter.getPushData().getFlag();
             if ("order".equals(flag)) {
-                activity.deleteMessage(messageCenter.getPushData().getData().getId());
+                activity.openOrderDetail(messageCenter.getPushData().getData().getId());
             } else if ("pay".equals(flag)) {
                 // 支付消息暂不处理
             }

@@ -11,8 +11,8 @@ import com.quatavio.hyehome.activity.MessageCenterActivity;
 class MessageQueryCallback extends HttpCallback {
 	final CheckMessageSevice service;
 
-	MessageQueryCallback(CheckMessageSevice s) {
-		this.service = s;
+	MessageQueryCallback(CheckMessageSevice service) {
+		this.service = service;
 	}
 
 	@Override
@@ -39,7 +39,7 @@ class MessageQueryCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onFailure(String rawData, String json) {
+	public void onFailure(String code, String message) {
 		
 	}
 	
