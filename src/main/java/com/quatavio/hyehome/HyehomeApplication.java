@@ -49,7 +49,7 @@ public class HyehomeApplication extends Application {
 		return instance;
 	}
 
-	public static int launchFlag = 0;
+	public static int unreadCount = 0;
 
 	public void addActivity(Activity activity) {
 		activities.add(activity);

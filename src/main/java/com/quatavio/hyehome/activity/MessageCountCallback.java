@@ -25,8 +25,8 @@ class MessageCountCallback extends HttpCallback {
             } else {
                 this.outer.msgNumText.setVisibility(View.GONE);
             }
-            // Stored even when zero, so launchFlag always holds the latest count.
-            HyehomeApplication.launchFlag = flag;
+            // Stored even when zero, so unreadCount always holds the latest count.
+            HyehomeApplication.unreadCount = flag;
         }
     }
 

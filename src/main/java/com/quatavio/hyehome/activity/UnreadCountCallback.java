@@ -26,7 +26,7 @@ class UnreadCountCallback extends HttpCallback {
                 activity.msgCountView.setVisibility(View.GONE);
             }
             // The count is stored even when it is zero, replacing the previous value.
-            HyehomeApplication.launchFlag = unreadCount;
+            HyehomeApplication.unreadCount = unreadCount;
         }
     }
 

@@ -194,7 +194,7 @@ public class PushReceiver extends BroadcastReceiver {
 					break;
 				}
 				// 推送消息数加一
-				HyehomeApplication.launchFlag++;
+				HyehomeApplication.unreadCount++;
 				if((Boolean) SpUtils.get(context, "openSounds", true)) {
 					playAlertSound(context);
 				}

@@ -187,7 +187,7 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void pollNotifiesWhenTheCountRises() {
         login();
-        HyehomeApplication.launchFlag = 0;
+        HyehomeApplication.unreadCount = 0;
         ServiceController<CheckMessageSevice> poll = Robolectric.buildService(CheckMessageSevice.class).create()
                 .startCommand(0, 1);
         publishOrder();
@@ -201,20 +201,20 @@ public class MessagesTest extends AppTestBase {
         assertEquals(MessageCenterActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         waitUntil(() -> "您有新的消息，请注意查收".equals(spoken()));
-        assertEquals(1, HyehomeApplication.launchFlag);
+        assertEquals(1, HyehomeApplication.unreadCount);
 
         // no new messages: no notification
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        HyehomeApplication.launchFlag = 5;
+        HyehomeApplication.unreadCount = 5;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        waitUntil(() -> HyehomeApplication.launchFlag == 1);
+        waitUntil(() -> HyehomeApplication.unreadCount == 1);
         assertNull(notification());
 
         // a rising count with the app in the background: no notification
         ownProcessInBackground();
-        HyehomeApplication.launchFlag = 0;
+        HyehomeApplication.unreadCount = 0;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        waitUntil(() -> HyehomeApplication.launchFlag == 1);
+        waitUntil(() -> HyehomeApplication.unreadCount == 1);
         assertNull(notification());
 
         // an expired login stops the poll
@@ -235,13 +235,13 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void pushShowsAndSpeaksTheMessage() {
         login();
-        HyehomeApplication.launchFlag = 3;
+        HyehomeApplication.unreadCount = 3;
         PushReceiver.soundPlaying = false;
         // the device's notification sound
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
                 new ShadowMediaPlayer.MediaInfo(500, 0));
         push("{\"message\":\"司机已接单\",\"flag\":\"order\",\"data\":{\"id\":\"9\",\"State\":2}}");
-        assertEquals(4, HyehomeApplication.launchFlag);
+        assertEquals(4, HyehomeApplication.unreadCount);
         assertTrue(PushReceiver.soundPlaying);
         Notification n = notification();
         assertEquals("司机已接单", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
