@@ -17,16 +17,16 @@ class MessageCountCallback extends HttpCallback {
     @Override
     public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
-            int flag = response.getCount();
+            int unreadCount = response.getCount();
             // A zero or negative count hides the badge instead of showing it.
-            if (flag > 0) {
-                this.outer.msgNumText.setText(String.valueOf(flag));
+            if (unreadCount > 0) {
+                this.outer.msgNumText.setText(String.valueOf(unreadCount));
                 this.outer.msgNumText.setVisibility(View.VISIBLE);
             } else {
                 this.outer.msgNumText.setVisibility(View.GONE);
             }
             // Stored even when zero, so unreadCount always holds the latest count.
-            HyehomeApplication.unreadCount = flag;
+            HyehomeApplication.unreadCount = unreadCount;
         }
     }
 
