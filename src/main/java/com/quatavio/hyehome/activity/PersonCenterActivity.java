@@ -67,9 +67,9 @@ public class PersonCenterActivity extends BaseActivity implements
 	private TextView authStatusText; // 已认证/未认证
 	private TextView settingText;
 	
-	private Context context8;
+	private Context context;
 	private RatingBar ratingBar;
-	private UserApi orderApi;
+	private UserApi userApi;
 	
 	private String sharePicPath;
 	
@@ -146,8 +146,8 @@ public class PersonCenterActivity extends BaseActivity implements
 	
 	// 加载账户信息
 	private void loadAccount() {
-		String token = (String)SpUtils.get(context8, "login_token", "");
-		orderApi.getUserInfo(token, new UserInfoCallback(this, 1));
+		String token = (String)SpUtils.get(context, "login_token", "");
+		userApi.getUserInfo(token, new UserInfoCallback(this, 1));
 	}
 	
 	// 刷新用户信息
@@ -156,8 +156,8 @@ public class PersonCenterActivity extends BaseActivity implements
 		User user = HyehomeApplication.getInstance().getLoginUser();
 		if (user != null) {			
 			// 用户手机号
-			SpUtils.remove(context8, "user_phone");
-			SpUtils.put(context8, "user_phone", user.getUserPhone());
+			SpUtils.remove(context, "user_phone");
+			SpUtils.put(context, "user_phone", user.getUserPhone());
 			// 装载用户头像
 			String photo = user.getMyLogoImg();
 			ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(photo, "s"),
@@ -183,8 +183,8 @@ public class PersonCenterActivity extends BaseActivity implements
 	// 注销时跳转到登录页面
 	final void logout(){
 		// The stored token is dropped first, so later reads get the empty default.
-		SpUtils.remove(context8, "login_token");
-		Intent intent = new Intent(context8,LoginActivity.class);
+		SpUtils.remove(context, "login_token");
+		Intent intent = new Intent(context,LoginActivity.class);
 		intent.putExtra("reLogin", true); // 标记为重新登陆
 		startActivity(intent);
 		User user = HyehomeApplication.getInstance().getLoginUser();
@@ -194,7 +194,7 @@ public class PersonCenterActivity extends BaseActivity implements
 			PushManager.getInstance().unBindAlias(getApplicationContext(), "U"+user.getUserPhone(), true);		
 		}
 		// 停止轮询服务
-		Intent stopPolling = new Intent(context8, CheckMessageSevice.class);
+		Intent stopPolling = new Intent(context, CheckMessageSevice.class);
 		// Stops the polling service so it does not keep running after logout.
 		stopService(stopPolling);
 		
@@ -206,9 +206,9 @@ public class PersonCenterActivity extends BaseActivity implements
 	
 	// 从服务器获取消息数
 	private void refreshMessageCount() {
-		String token = (String)SpUtils.get(context8, "login_token","");
+		String token = (String)SpUtils.get(context, "login_token","");
 		// 获取消息数
-		orderApi.getUnreadCount(token, new MessageCountCallback(this));
+		userApi.getUnreadCount(token, new MessageCountCallback(this));
 	}
 	
 	/**
@@ -233,7 +233,7 @@ public class PersonCenterActivity extends BaseActivity implements
 		oks.setSiteUrl("http://www.freight-app.example/");
 		// 启动分享GUI
 		oks.setSilent(false);
-		oks.show(context8);
+		oks.show(context);
 	}
 	
 	// 制作分享图片
@@ -288,7 +288,7 @@ public class PersonCenterActivity extends BaseActivity implements
 				NavigationUtils.toVip(this);
 				break;
 			case R.id.my_driver_bnt: // 达人
-				intent.setClass(context8, MyDriverActivity.class);
+				intent.setClass(context, MyDriverActivity.class);
 				intent.putExtra("localProvince", localProvince);
 				intent.putExtra("localCity", localCity);
 				intent.putExtra("localCounty", localCounty);
@@ -301,7 +301,7 @@ public class PersonCenterActivity extends BaseActivity implements
 				NavigationUtils.toTwoCode(this);
 				break;
 			case R.id.tv_setting:
-				startActivity(new Intent(context8, MyInfoActivity.class));
+				startActivity(new Intent(context, MyInfoActivity.class));
 				break;
 			case R.id.btn_logout: // 注销
 				logout();
@@ -315,10 +315,10 @@ public class PersonCenterActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pc_home);
-		// context8 must be set first, since loadAccount, refreshUserInfo and refreshMessageCount
+		// context must be set first, since loadAccount, refreshUserInfo and refreshMessageCount
 		// all read it.
-		context8 = this;
-		orderApi = new UserApi();
+		context = this;
+		userApi = new UserApi();
 		userInfoReceiver = new UserInfoReceiver();
 		// Registered here and unregistered in onDestroy. The two must stay paired, because
 		// unregisterReceiver throws for a receiver that was never registered.
@@ -363,7 +363,7 @@ public class PersonCenterActivity extends BaseActivity implements
 		@Override
 		public void onClick(View v) {
 			Intent intent = new Intent();
-			intent.setClass(context8, MessageCenterActivity.class);
+			intent.setClass(context, MessageCenterActivity.class);
 			// Started for a result so that returning from the message center refreshes the unread
 			// count.
 			startActivityForResult(intent, REQUEST_MESSAGE);
