@@ -329,8 +329,8 @@ public class PersonCenterActivity extends BaseActivity implements
 		// Shows the cached user at once, before the account request below is sent.
 		refreshUserInfo(); // 尽快显示用户信息
 		
-		// PersonCenterRefresher runs off the main thread.
-		new Thread(new PersonCenterRefresher(this)).start();
+		// SharePictureTask runs off the main thread.
+		new Thread(new SharePictureTask(this)).start();
 		loadAccount();
 		refreshMessageCount();
 		readIntent();

@@ -3,10 +3,10 @@ package com.quatavio.hyehome.activity;
 /**
  * Calls prepareSharePicture on PersonCenterActivity when run.
  */
-class PersonCenterRefresher implements Runnable {
+class SharePictureTask implements Runnable {
     final PersonCenterActivity outer;
 
-    PersonCenterRefresher(PersonCenterActivity activity) {
+    SharePictureTask(PersonCenterActivity activity) {
         this.outer = activity;
     }
 
