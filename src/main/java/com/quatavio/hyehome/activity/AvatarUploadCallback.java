@@ -21,7 +21,7 @@ class AvatarUploadCallback extends HttpCallback {
             // The uploaded file's path goes on to updateUserField; the dialog stays open for that
             // second request.
             String path = response.getResult();
-            activity.selectedVoice = path;
+            activity.uploadedHeadPath = path;
             activity.updateUserField(path);
         } else {
             activity.showToast("\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");

@@ -74,8 +74,8 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
             "vixying", "vixx", "vinn", "vils" };
     /** 选中的语音索引 */
     int selectedVoiceIndex = -1;
-    /** 选择的语音名称 */
-    String selectedVoice;
+    /** 上传后的头像路径 */
+    String uploadedHeadPath;
     /** 目标语音弹窗 */
     private AlertDialog voiceDialog;
     /** 语音合成器 */
