@@ -15,12 +15,12 @@ import http.HttpResponse;
 class PhoneCheckCallback extends HttpCallback {
     final RegisterActivity outer;
 	private final String phone;
-	private final String password;
+	private final String type;
 	
-	PhoneCheckCallback (RegisterActivity activity, String phone, String password) {
+	PhoneCheckCallback (RegisterActivity activity, String phone, String type) {
 		this.outer = activity;
         this.phone = phone;
-        this.password = password;
+        this.type = type;
 	}
 
     @Override
@@ -38,7 +38,7 @@ class PhoneCheckCallback extends HttpCallback {
 			}
 			// only request a code for a number that is not taken yet
 			if (!isHave) {
-				this.outer.startCountdownAndRequest(this.phone, this.password);
+				this.outer.startCountdownAndRequest(this.phone, this.type);
 			} else {
 				this.outer.showToast("号码已注册");
 			}
