@@ -28,12 +28,12 @@ public class AgreementActivity extends BaseActivity {
     private void initTitleBar() {
         ImageButton goBackButton = (ImageButton) findViewById(R.id.ib_title_back);
         TextView titleContent = (TextView) findViewById(R.id.tv_title_content);
-        ImageView dateButton = (ImageView) findViewById(R.id.tv_title_msg);
+        ImageView msgView = (ImageView) findViewById(R.id.tv_title_msg);
 
         goBackButton.setOnClickListener(new AgreementCloseListener(this));
         titleContent.setText("用户使用协议");
         // The message icon on the shared title bar is not used on this screen.
-        dateButton.setVisibility(View.GONE);
+        msgView.setVisibility(View.GONE);
     }
 
     private void initData() {
