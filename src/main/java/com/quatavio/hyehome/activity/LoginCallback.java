@@ -34,8 +34,8 @@ class LoginCallback extends HttpCallback {
 			SpUtils.put(activity.context, "user_phone", phone);
 
 			Gson gson = new Gson();
-			User login = gson.fromJson(response.getData(), User.class);
-			HyehomeApplication.getInstance().setUser(login);
+			User user = gson.fromJson(response.getData(), User.class);
+			HyehomeApplication.getInstance().setUser(user);
 			activity.autoLogin();
 
 			if (activity.isReLogin) {

@@ -130,9 +130,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		dotViews[1] = findViewById(R.id.v_dot1);
 		dotViews[2] = findViewById(R.id.v_dot2);
 
-		BannerPagerAdapter bannerAdater = new BannerPagerAdapter(
+		BannerPagerAdapter bannerAdapter = new BannerPagerAdapter(
 				createBannerViews());
-		bannerPager.setAdapter(bannerAdater);
+		bannerPager.setAdapter(bannerAdapter);
 		bannerPager.setOnPageChangeListener(new PageChangeListener());
 
 		// There are 2000 ms between automatic page changes.

@@ -19,8 +19,8 @@ class MainReLoginCallback extends HttpCallback {
 
 	final MainActivity activity;
 
-	MainReLoginCallback(MainActivity activity, int method) {
-		super(method);
+	MainReLoginCallback(MainActivity activity, int what) {
+		super(what);
 		this.activity = activity;
 	}
 
@@ -30,9 +30,9 @@ class MainReLoginCallback extends HttpCallback {
 		if (10000 == code) {
 			String data = response.getData();
 			Gson gson = new Gson();
-			User reuser = gson.fromJson(data, User.class);
+			User user = gson.fromJson(data, User.class);
 			HyehomeApplication.getInstance().setUser(
-					reuser);
+					user);
 			Intent checkservice = new Intent(activity.context,
 					CheckMessageSevice.class);
 			activity.startService(checkservice);
