@@ -508,7 +508,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				// ACTION_CALL places the call directly rather than opening the dialer. That needs
 				// the CALL_PHONE permission.
 				Intent intent2 = new Intent(
-						"android.intent.action.CALL",
+						Intent.ACTION_CALL,
 						Uri.parse("tel:"
 								+ getResources().getString(
 										R.string.num_customer_service)));

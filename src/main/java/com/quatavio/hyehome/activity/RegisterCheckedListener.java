@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import android.graphics.Color;
 import android.widget.CompoundButton;
 
 import com.quatavio.hyehome.R;
@@ -21,6 +22,6 @@ class RegisterCheckedListener implements CompoundButton.OnCheckedChangeListener 
             return;
         }
         this.outer.submitButton.setClickable(false);
-        this.outer.submitButton.setBackgroundColor(-7829368);
+        this.outer.submitButton.setBackgroundColor(Color.GRAY);
     }
 }

@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import http.HttpCallback;
@@ -19,8 +20,8 @@ class RegisterSubmitCallback extends HttpCallback {
         if (10000 == response.getCode()) {
 			Intent intent = new Intent();
 			intent.putExtra("user_phone", phone);
-			// -1 is RESULT_OK; the caller receives the phone under "user_phone".
-			this.outer.setResult(-1, intent);
+			// The caller receives the phone under "user_phone".
+			this.outer.setResult(Activity.RESULT_OK, intent);
 			this.outer.showToast("注册成功");
 			this.outer.finish();
         }else {

@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -16,10 +17,10 @@ class RegisterTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        InputMethodManager imm = (InputMethodManager) this.outer.getSystemService("input_method");
-        // Action 0 is ACTION_DOWN, so the keyboard is hidden once per gesture.
-        if (event.getAction() == 0 && this.outer.getCurrentFocus() != null && this.outer.getCurrentFocus().getWindowToken() != null) {
-            imm.hideSoftInputFromWindow(this.outer.getCurrentFocus().getWindowToken(), 2);
+        InputMethodManager imm = (InputMethodManager) this.outer.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Only ACTION_DOWN counts, so the keyboard is hidden once per gesture.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && this.outer.getCurrentFocus() != null && this.outer.getCurrentFocus().getWindowToken() != null) {
+            imm.hideSoftInputFromWindow(this.outer.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         v.performClick();
         // Returning false lets the view still handle the event.

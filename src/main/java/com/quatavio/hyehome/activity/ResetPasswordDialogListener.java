@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -16,9 +17,8 @@ class ResetPasswordDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
     	Intent intent = new Intent();
 		intent.putExtra("user_phone", phone);
-		// -1 is RESULT_OK; the caller receives the phone under "user_phone", as after
-		// registration.
-		this.outer.outer.setResult(-1, intent);
+		// The caller receives the phone under "user_phone", as after registration.
+		this.outer.outer.setResult(Activity.RESULT_OK, intent);
 		this.outer.outer.finish();
     }
 }
