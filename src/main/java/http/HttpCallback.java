@@ -21,7 +21,7 @@ import cz.msebera.android.httpclient.Header;
 public abstract class HttpCallback extends AsyncHttpResponseHandler {
 
     /** 登录失效 */
-    private static final int CODE_LOGIN_EXPIRED = 11007;
+    public static final int CODE_LOGIN_EXPIRED = 11007;
 
     /** 本次请求的页码 (参数 page)，由 HttpManager.send 记下；0 表示不是分页请求 */
     int page;

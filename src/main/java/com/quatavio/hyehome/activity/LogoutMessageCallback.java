@@ -9,6 +9,8 @@ import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.model.bean.User;
 import com.quatavio.hyehome.service.CheckMessageSevice;
 
+import http.HttpCallback;
+
 class LogoutMessageCallback implements Handler.Callback {
     final BaseActivity activity;
 
@@ -18,7 +20,7 @@ class LogoutMessageCallback implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message message) {
-        if (message.what == 11007) {
+        if (message.what == HttpCallback.CODE_LOGIN_EXPIRED) {
             if (HyehomeApplication.getInstance().activities != null && HyehomeApplication.getInstance().activities.size() != 0) {
                 User user = HyehomeApplication.getInstance().getLoginUser();
                 if (user!=null){

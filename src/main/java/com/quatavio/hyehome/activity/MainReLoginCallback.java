@@ -36,7 +36,7 @@ class MainReLoginCallback extends HttpCallback {
 			Intent checkservice = new Intent(activity.context,
 					CheckMessageSevice.class);
 			activity.startService(checkservice);
-		} else if (11007 == code) {
+		} else if (HttpCallback.CODE_LOGIN_EXPIRED == code) {
 			activity.showToast(response.getMessage());
 			SpUtils.remove(activity.context, "login_token");
 			Intent intent = new Intent(activity.context,

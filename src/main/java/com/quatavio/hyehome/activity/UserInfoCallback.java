@@ -28,7 +28,7 @@ class UserInfoCallback extends HttpCallback {
                 HyehomeApplication.getInstance().setUser(user);
                 this.outer.refreshUserInfo();
             }
-        } else if (11007 == status) {
+        } else if (HttpCallback.CODE_LOGIN_EXPIRED == status) {
             // session expired
             this.outer.showToast("登录已失效，请重新登录");
             this.outer.logout();
