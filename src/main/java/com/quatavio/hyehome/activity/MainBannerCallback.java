@@ -1,11 +1,9 @@
 package com.quatavio.hyehome.activity;
 
 import android.util.DisplayMetrics;
-import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.quatavio.hyehome.common.util.StringUtils;
-import com.quatavio.hyehome.model.bean.BannerEntity;
 import com.quatavio.hyehome.model.bean.BannerList;
 
 import http.HttpCallback;
@@ -33,21 +31,20 @@ class MainBannerCallback extends HttpCallback {
             activity.banners = gson.fromJson(response.getData(), BannerList.class);
             if (activity.banners != null){
                 activity.bannerEntities = activity.banners.getDataList();
-                ImageLoader imageLoader;
-                imageLoader = ImageLoader.getInstance();
+                ImageLoader imageLoader = ImageLoader.getInstance();
                 if(activity.bannerEntities != null && activity.bannerEntities.size() != 0){
                     // bannerViews is read with the same index, so it must have at least as many
                     // views as there are banners.
                     for (int i=0; i<activity.bannerEntities.size();i++){
-                        String bannerImg = ((BannerEntity) activity.bannerEntities.get(i)).getBannerImg();
+                        String bannerImg = activity.bannerEntities.get(i).getBannerImg();
                         // the image size variant depends on the screen density
                         if(metrics.density == 3.0f) {
                             imageLoader.displayImage(StringUtils.getImageUrl(bannerImg, "m"),
-                                    (ImageView) activity.bannerViews.get(i), activity.displayOptions);
+                                    activity.bannerViews.get(i), activity.displayOptions);
                         }
                         else{
                             imageLoader.displayImage(StringUtils.getImageUrl(bannerImg, "s"),
-                                    (ImageView) activity.bannerViews.get(i), activity.displayOptions);
+                                    activity.bannerViews.get(i), activity.displayOptions);
                         }
                     }
                 }

@@ -383,7 +383,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
     private String showPhotoPicker() {
         // The millisecond timestamp gives each pick its own file, so a new pick does not overwrite
         // an earlier one.
-        cameraPhotoPath = String.valueOf(StorageUtil.getRootPath()) + "/hyehome/picture/" + System.currentTimeMillis() + "_auth.jpg";
+        cameraPhotoPath = StorageUtil.getRootPath() + "/hyehome/picture/" + System.currentTimeMillis() + "_auth.jpg";
         photoPickDialog = new PhotoPickDialog(this);
         photoPickDialog.setTakePhotoRequest(1001, cameraPhotoPath);// 拍照方式
         photoPickDialog.setAlbumRequest(1002, cameraPhotoPath);// 选择照片
