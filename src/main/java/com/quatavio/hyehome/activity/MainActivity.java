@@ -130,9 +130,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		dotViews[1] = findViewById(R.id.v_dot1);
 		dotViews[2] = findViewById(R.id.v_dot2);
 
-		BannerPagerAdapter bannerAdater = new BannerPagerAdapter(
+		BannerPagerAdapter bannerAdapter = new BannerPagerAdapter(
 				createBannerViews());
-		bannerPager.setAdapter(bannerAdater);
+		bannerPager.setAdapter(bannerAdapter);
 		bannerPager.setOnPageChangeListener(new PageChangeListener());
 
 		// There are 2000 ms between automatic page changes.
@@ -508,7 +508,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				// ACTION_CALL places the call directly rather than opening the dialer. That needs
 				// the CALL_PHONE permission.
 				Intent intent2 = new Intent(
-						"android.intent.action.CALL",
+						Intent.ACTION_CALL,
 						Uri.parse("tel:"
 								+ getResources().getString(
 										R.string.num_customer_service)));

@@ -19,8 +19,8 @@ class MainReLoginCallback extends HttpCallback {
 
 	final MainActivity activity;
 
-	MainReLoginCallback(MainActivity activity, int method) {
-		super(method);
+	MainReLoginCallback(MainActivity activity, int what) {
+		super(what);
 		this.activity = activity;
 	}
 
@@ -30,13 +30,13 @@ class MainReLoginCallback extends HttpCallback {
 		if (10000 == code) {
 			String data = response.getData();
 			Gson gson = new Gson();
-			User reuser = gson.fromJson(data, User.class);
+			User user = gson.fromJson(data, User.class);
 			HyehomeApplication.getInstance().setUser(
-					reuser);
+					user);
 			Intent checkservice = new Intent(activity.context,
 					CheckMessageSevice.class);
 			activity.startService(checkservice);
-		} else if (11007 == code) {
+		} else if (HttpCallback.CODE_LOGIN_EXPIRED == code) {
 			activity.showToast(response.getMessage());
 			SpUtils.remove(activity.context, "login_token");
 			Intent intent = new Intent(activity.context,
