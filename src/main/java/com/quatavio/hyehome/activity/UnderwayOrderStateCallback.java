@@ -37,8 +37,8 @@ class UnderwayOrderStateCallback extends HttpCallback {
                     // 状态已改变，提示用户
                     new AlertDialog.Builder(activity.context)
                             .setMessage("订单状态已改变，请刷新列表后再操作")
-                            .setPositiveButton("确定", new OrderStateDialogOkListener2(this))
-                            .setOnCancelListener(new OrderStateDialogCancelListener2(this))
+                            .setPositiveButton("确定", new UnderwayOrderStateDialogOkListener(this))
+                            .setOnCancelListener(new UnderwayOrderStateDialogCancelListener(this))
                             .create()
                             .show();
                 }

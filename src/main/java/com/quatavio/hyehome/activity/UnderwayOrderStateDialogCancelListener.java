@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Back/cancel handler of the "state changed" dialog.
  */
-class OrderStateDialogCancelListener2 implements DialogInterface.OnCancelListener {
+class UnderwayOrderStateDialogCancelListener implements DialogInterface.OnCancelListener {
     final UnderwayOrderStateCallback parent;
 
-    OrderStateDialogCancelListener2(UnderwayOrderStateCallback parent) {
+    UnderwayOrderStateDialogCancelListener(UnderwayOrderStateCallback parent) {
         this.parent = parent;
     }
 

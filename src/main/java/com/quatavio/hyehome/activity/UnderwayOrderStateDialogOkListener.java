@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * OK button of the "state changed" dialog; closes the page with an update.
  */
-class OrderStateDialogOkListener2 implements DialogInterface.OnClickListener {
+class UnderwayOrderStateDialogOkListener implements DialogInterface.OnClickListener {
     final UnderwayOrderStateCallback parent;
 
-    OrderStateDialogOkListener2(UnderwayOrderStateCallback parent) {
+    UnderwayOrderStateDialogOkListener(UnderwayOrderStateCallback parent) {
         this.parent = parent;
     }
 
