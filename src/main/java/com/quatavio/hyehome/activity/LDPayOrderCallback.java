@@ -47,9 +47,9 @@ class LDPayOrderCallback  extends HttpCallback {
             } else if (payType == 1) {
                 try {
                     JSONObject jsonObject= new JSONObject(request.getData());
-                    activity.pendingOrderDataId = jsonObject.getString("payno");
-                    if (activity.pendingOrderDataId != null) {
-                        activity.runInBackground(activity.pendingOrderDataId, activity.orderDetails.getMoney().doubleValue());
+                    activity.payNo = jsonObject.getString("payno");
+                    if (activity.payNo != null) {
+                        activity.startPayThread(activity.payNo, activity.orderDetails.getMoney().doubleValue());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -58,8 +58,8 @@ class LDPayOrderCallback  extends HttpCallback {
             } else if (payType == 2) {
                 try {
                     ResultDataPayWX resultDataPayWeiXin=new Gson().fromJson(request.getData(),ResultDataPayWX.class);
-                    activity.pendingOrderDataId = resultDataPayWeiXin.getPayno();
-                    if (activity.pendingOrderDataId != null) {
+                    activity.payNo = resultDataPayWeiXin.getPayno();
+                    if (activity.payNo != null) {
                         activity.startWeiXinPay(resultDataPayWeiXin.getWeixin());
                     }
                 } catch (JsonSyntaxException e) {

@@ -47,9 +47,9 @@ class PayOrderCallback extends HttpCallback{
             } else if (payType == 1) {
                 try {
                     JSONObject jsonObject= new JSONObject(request.getData());
-                    activity.pendingMessage = jsonObject.getString("payno");
-                    if (activity.pendingMessage != null) {
-                        activity.requestPayment(activity.pendingMessage);
+                    activity.payNo = jsonObject.getString("payno");
+                    if (activity.payNo != null) {
+                        activity.requestPayment(activity.payNo);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -58,9 +58,9 @@ class PayOrderCallback extends HttpCallback{
             } else if (payType == 2) {
                 try {
                     ResultDataPayWX resultDataPayWeiXin=new Gson().fromJson(request.getData(),ResultDataPayWX.class);
-                    activity.pendingMessage = resultDataPayWeiXin.getPayno();
-                    if (activity.pendingMessage != null) {
-                        activity.confirmWeiXinPay(activity.pendingMessage,resultDataPayWeiXin.getWeixin());
+                    activity.payNo = resultDataPayWeiXin.getPayno();
+                    if (activity.payNo != null) {
+                        activity.confirmWeiXinPay(activity.payNo,resultDataPayWeiXin.getWeixin());
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();

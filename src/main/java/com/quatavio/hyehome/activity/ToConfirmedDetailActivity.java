@@ -61,7 +61,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 	private OrderApi orderService;
 	private IWXAPI wxPayApi;
 	AlertDialog payWayDialog;
-	String pendingMessage = null;
+	String payNo = null;
 	Handler handler = new ConfirmedDetailPayHandler(this);
 	private PayResultReceiver payResultReceiver;
 	MyOrderDetailsEntity order;
@@ -210,9 +210,9 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		}
 	}
 	
-	final void requestPayment(final String otherSideOrderId) {
+	final void requestPayment(final String payNo) {
 		String sessionLoginId = (String) SpUtils.get(context, "login_token", "");
-		orderService.changeOrderState(sessionLoginId, 3, order.getId(), new PayNoCallback(this, otherSideOrderId));
+		orderService.changeOrderState(sessionLoginId, 3, order.getId(), new PayNoCallback(this, payNo));
 	}
 
 	final void confirmOrder() {

@@ -223,8 +223,8 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		}
 	}
 
-	final void runInBackground(final String orderNo, final double money) {
-		new Thread(new ConfirmedLDDetailAlipayTask(this, orderNo, money)).start();
+	final void startPayThread(final String payNo, final double money) {
+		new Thread(new ConfirmedLDDetailAlipayTask(this, payNo, money)).start();
 	}
 
 	private void loadOrderFromIntent() {
@@ -343,7 +343,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 	}
 
 	private IWXAPI wxApi;
-	String pendingOrderDataId = null;
+	String payNo = null;
 	Handler handler = new ConfirmedLDDetailPayHandler(this);
 
 	@Override

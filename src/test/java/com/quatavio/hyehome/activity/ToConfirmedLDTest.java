@@ -80,7 +80,7 @@ public class ToConfirmedLDTest extends OrderTestBase {
             click(detail, R.id.tv_to_confirmed_left);
             clickInDialog(R.id.layout_pay_alipay);
         });
-        assertTrue(detail.pendingOrderDataId != null);
+        assertTrue(detail.payNo != null);
         assertFalse(detail.isFinishing());
         assertEquals(3, state(id));
     }

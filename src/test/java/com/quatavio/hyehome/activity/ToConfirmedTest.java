@@ -104,7 +104,7 @@ public class ToConfirmedTest extends OrderTestBase {
         ToConfirmedDetailActivity detail = detail(ToConfirmedDetailActivity.class, id, R.id.tv_toconfirmed_detail_id);
         click(detail, R.id.tv_confirmed_pay);
         clickInDialog(R.id.layout_pay_wuchat);
-        waitUntil(() -> detail.pendingMessage != null && state(id) == 3);
+        waitUntil(() -> detail.payNo != null && state(id) == 3);
         // no WeChat app here: nothing more happens, the order stays unpaid
         assertFalse(detail.isFinishing());
 
@@ -112,7 +112,7 @@ public class ToConfirmedTest extends OrderTestBase {
         assertEquals("支付已取消", text(cancelled, R.id.weixin_result));
         assertFalse(detail.isFinishing());
 
-        serverCall("payNotify", "payno", detail.pendingMessage);
+        serverCall("payNotify", "payno", detail.payNo);
         WXPayEntryActivity paid = start(WXPayEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_OK));
         assertEquals("支付成功", text(paid, R.id.weixin_result));
         assertTrue(detail.isFinishing());
