@@ -11,6 +11,6 @@ class CancelPayDialogListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        activity.resetOrder();
+        activity.closeOrder();
     }
 }

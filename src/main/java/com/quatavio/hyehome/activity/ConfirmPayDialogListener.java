@@ -12,6 +12,6 @@ class ConfirmPayDialogListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        activity.confirmOrder();
+        activity.cancelResend();
     }
 }

@@ -15,6 +15,6 @@ class DismissAndShowPayClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.confirmOrder();
+        activity.cancelResend();
     }
 }

@@ -15,6 +15,6 @@ class DismissLDPayClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.confirmFreight();
+        activity.cancelResend();
     }
 }

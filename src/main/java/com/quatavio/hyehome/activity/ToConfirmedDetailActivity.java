@@ -215,7 +215,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		orderService.changeOrderState(sessionLoginId, 3, order.getId(), new PayNoCallback(this, payNo));
 	}
 
-	final void confirmOrder() {
+	final void cancelResend() {
 		if (order != null) {
 			if (order.getMoney() == null || order.getMoney() == 0 
 				|| order.getOrdersState() == 1 || order.getOrdersState() == 9) {
@@ -228,7 +228,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		}
 	}
 
-	final void resetOrder() {
+	final void closeOrder() {
 		if (order != null) {
 			String sessionLoginId = (String) SpUtils.get(context, "login_token", "");
 			loadingDialog.show();

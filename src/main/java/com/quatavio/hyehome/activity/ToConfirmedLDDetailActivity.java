@@ -288,7 +288,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 				new CancelDeliveryCallback(this));
 	}
 
-	final void confirmFreight() {
+	final void cancelResend() {
 		if (orderDetails != null) {
 			if (orderDetails.getMoney() == null || orderDetails.getMoney() == 0
 					|| orderDetails.getOrdersState() == 1
@@ -375,7 +375,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.tv_reset_order:
-			confirmFreight();
+			cancelResend();
 			break;
 		case R.id.tv_to_confirmed_left:
 			onLeftAction();
