@@ -179,7 +179,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 			quoteMoneyView.setText(order.getMoney() + "元");
 			final AlertDialog repliedDialog = new AlertDialog.Builder(context).setView(quoteView).create();
 			quoteYesButton.setOnClickListener(new PayMoneyCheckClickListener(this, repliedDialog));
-			quoteNoButton.setOnClickListener(new DismissAndShowPayClickListener(this, repliedDialog));
+			quoteNoButton.setOnClickListener(new DismissAndCancelResendClickListener(this, repliedDialog));
 			repliedDialog.show();
 		}
 	}
@@ -298,12 +298,12 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 			break;
 		case R.id.tv_reset_order:
 			new AlertDialog.Builder(context).setMessage("确定取消订单吗？")
-				.setPositiveButton("确定", new ConfirmPayDialogListener(this))
+				.setPositiveButton("确定", new CancelResendDialogListener(this))
 				.setNegativeButton("取消", null).create().show();
 			break;
 		case R.id.tv_close_order:
 			new AlertDialog.Builder(context).setMessage("确定关闭订单吗？")
-				.setPositiveButton("确定", new CancelPayDialogListener(this))
+				.setPositiveButton("确定", new CloseOrderDialogListener(this))
 				.setNegativeButton("取消", null).create().show();
 			break;
 		case R.id.layout_pay_alipay:

@@ -218,7 +218,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 					.setView(quoteView).create();
 			agreeButton
 					.setOnClickListener(new DismissMessageClickListener(this, quoteDialog));
-			noButton.setOnClickListener(new DismissLDPayClickListener(this, quoteDialog));
+			noButton.setOnClickListener(new DismissAndCancelResendLDClickListener(this, quoteDialog));
 			quoteDialog.show();
 		}
 	}

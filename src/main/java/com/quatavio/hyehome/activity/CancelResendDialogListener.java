@@ -2,15 +2,16 @@ package com.quatavio.hyehome.activity;
 
 import android.content.DialogInterface;
 
-class CancelPayDialogListener implements DialogInterface.OnClickListener{
+class CancelResendDialogListener implements DialogInterface.OnClickListener{
+
     final ToConfirmedDetailActivity activity;
 
-    CancelPayDialogListener(ToConfirmedDetailActivity activity){
+    CancelResendDialogListener(ToConfirmedDetailActivity activity){
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        activity.closeOrder();
+        activity.cancelResend();
     }
 }

@@ -2,16 +2,15 @@ package com.quatavio.hyehome.activity;
 
 import android.content.DialogInterface;
 
-class ConfirmPayDialogListener implements DialogInterface.OnClickListener{
-
+class CloseOrderDialogListener implements DialogInterface.OnClickListener{
     final ToConfirmedDetailActivity activity;
 
-    ConfirmPayDialogListener(ToConfirmedDetailActivity activity){
+    CloseOrderDialogListener(ToConfirmedDetailActivity activity){
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        activity.cancelResend();
+        activity.closeOrder();
     }
 }

@@ -3,13 +3,13 @@ package com.quatavio.hyehome.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-class DismissLDPayClickListener implements View.OnClickListener{
-    final ToConfirmedLDDetailActivity activity;
+class DismissAndCancelResendClickListener implements View.OnClickListener{
+    final ToConfirmedDetailActivity activity;
     private final AlertDialog dialog;
 
-    DismissLDPayClickListener(ToConfirmedLDDetailActivity activity,AlertDialog dialog){
+    DismissAndCancelResendClickListener(ToConfirmedDetailActivity activity,AlertDialog dialog){
         this.activity = activity;
-        this.dialog = dialog;
+        this.dialog =dialog;
     }
 
     @Override

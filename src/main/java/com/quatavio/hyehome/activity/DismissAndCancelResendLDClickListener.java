@@ -3,13 +3,13 @@ package com.quatavio.hyehome.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-class DismissAndShowPayClickListener implements View.OnClickListener{
-    final ToConfirmedDetailActivity activity;
+class DismissAndCancelResendLDClickListener implements View.OnClickListener{
+    final ToConfirmedLDDetailActivity activity;
     private final AlertDialog dialog;
 
-    DismissAndShowPayClickListener(ToConfirmedDetailActivity activity,AlertDialog dialog){
+    DismissAndCancelResendLDClickListener(ToConfirmedLDDetailActivity activity,AlertDialog dialog){
         this.activity = activity;
-        this.dialog =dialog;
+        this.dialog = dialog;
     }
 
     @Override
