@@ -43,8 +43,8 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
 	 */
 	boolean isAppraised = true; // 是否已评价
 	
-	private UserApi orderApi;
-	private OrderApi logisticsApi;
+	private UserApi userApi;
+	private OrderApi orderApi;
 	
 	private MyOrderDetailsEntity orderData;
 	AppraiseEntity appraise;
@@ -114,14 +114,14 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
 	// 加载司机信息
 	private void loadDriverInfo() {
 		if (orderData != null) {
-			orderApi.getDriverInfo(orderData.getDriverId(), new AppraiseInfoCallback(this));
+			userApi.getDriverInfo(orderData.getDriverId(), new AppraiseInfoCallback(this));
 		}
 	}
 	
 	// 加载评价信息
 	private void loadAppraiseInfo() {
 		if (orderData != null) {
-			logisticsApi.getCreditOrders(orderData.getDriverId(), orderData.getId(), new AppraiseStateCallback(this));
+			orderApi.getCreditOrders(orderData.getDriverId(), orderData.getId(), new AppraiseStateCallback(this));
 		}
 	}
 	
@@ -134,7 +134,7 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
 			String token =(String)SpUtils.get(context, "login_token","");
 			loadingDialog.show();
 			
-			orderApi.appraiseOrder(token, orderData.getDriverId(), orderData.getId(), 
+			userApi.appraiseOrder(token, orderData.getDriverId(), orderData.getId(), 
 					rating, null, new SubmitAppraiseCallback(this));
 		}
 	}
@@ -168,10 +168,8 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_appraise);
 		
-		// orderApi holds a UserApi, used for driver info and submission. logisticsApi holds an
-		// OrderApi, used for the appraisal state.
-		orderApi = new UserApi();
-		logisticsApi = new OrderApi();
+		userApi = new UserApi();
+		orderApi = new OrderApi();
 		initTitleBar();
 		// The intent must be read and views bound before fillOrderData. Both API objects must
 		// exist before the two loads start.
