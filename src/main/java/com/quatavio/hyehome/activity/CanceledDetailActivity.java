@@ -82,9 +82,9 @@ public class CanceledDetailActivity extends BaseActivity implements View.OnClick
 		republishText.setOnClickListener(this);
 		deleteText.setOnClickListener(this);
 
-		// context2 is set in onCreate before initViews runs. Without that, the dialog would get a
+		// context is set in onCreate before initViews runs. Without that, the dialog would get a
 		// null context.
-		loadingDialog = DialogUtils.createLoadingDialog(context2);
+		loadingDialog = DialogUtils.createLoadingDialog(context);
 		loadingDialog.setCanceledOnTouchOutside(false);
 	}
 
@@ -186,12 +186,12 @@ public class CanceledDetailActivity extends BaseActivity implements View.OnClick
 
 	private OrderApi orderService;
 
-	private Context context2;
+	private Context context;
 	private void republishOrder() {
 		// Does nothing when no order was passed in.
 		if (order != null) {
 			// If no token is stored, an empty string is sent.
-			String loginToken = (String) SpUtils.get(context2, "login_token", "");
+			String loginToken = (String) SpUtils.get(context, "login_token", "");
 			loadingDialog.show();
 			orderService.restoreOrderState(loginToken, order.getId(), new CanceledDetailRepublishCallback(this));
 		}
@@ -199,7 +199,7 @@ public class CanceledDetailActivity extends BaseActivity implements View.OnClick
 
 	private void deleteOrder() {
 		if (order != null) {
-			String loginToken = (String) SpUtils.get(context2, "login_token", "");
+			String loginToken = (String) SpUtils.get(context, "login_token", "");
 			loadingDialog.show();
 			//使用订单id删除订单，状态为-1
 			orderService.changeOrderState(loginToken,-1, order.getId(), new DeleteOrderCallback(this));
@@ -222,7 +222,7 @@ public class CanceledDetailActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_canceled_detail);
-		context2 = this;
+		context = this;
 		// Created before any click can reach republishOrder or deleteOrder.
 		orderService = new OrderApi();
 

@@ -49,7 +49,7 @@ public class CompletedDetailActivity extends BaseActivity implements View.OnClic
 	private TextView carTypeView;//车型,订车源使用
 	private ImageView headImage;//头像
 	Dialog loadingDialog;
-	private Context context4;
+	private Context context;
 	private OrderApi api;
 	MyOrderDetailsEntity orderDetail;
 
@@ -57,7 +57,7 @@ public class CompletedDetailActivity extends BaseActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_completed_detail);
-		context4 = this;
+		context = this;
 		api = new OrderApi();
 		initTitle();
 		findViews();
@@ -69,12 +69,12 @@ public class CompletedDetailActivity extends BaseActivity implements View.OnClic
 	 * 初始化title栏
 	 */
 	private void initTitle() {
-		ImageButton okButton = (ImageButton) findViewById(R.id.ib_title_back);
+		ImageButton backButton = (ImageButton) findViewById(R.id.ib_title_back);
 		TextView titleView = (TextView) findViewById(R.id.tv_title_content);
 		
 		ImageView msgImage = (ImageView) findViewById(R.id.tv_title_msg);
 		msgImage.setVisibility(View.GONE);
-		okButton.setOnClickListener(new CompletedDetailCloseListener(this));
+		backButton.setOnClickListener(new CompletedDetailCloseListener(this));
 		titleView.setText("已完成订单");
 	}
 	
@@ -111,7 +111,7 @@ public class CompletedDetailActivity extends BaseActivity implements View.OnClic
 		tuoYunDanView.setOnClickListener(this);
 		
         // The dialog cannot be dismissed by touching outside it while the order is loading.
-        loadingDialog = DialogUtils.createLoadingDialog(context4);
+        loadingDialog = DialogUtils.createLoadingDialog(context);
         loadingDialog.setCanceledOnTouchOutside(false);
 	}
 
@@ -242,7 +242,7 @@ public class CompletedDetailActivity extends BaseActivity implements View.OnClic
 				}else{
 					orderId = intent.getStringExtra("orderDataID");
 					String accessToken = (String) SpUtils.get(
-							context4, "login_token", "");	
+							context, "login_token", "");	
 					// loadingDialog is created in findViews, so findViews has to run before
 					// loadOrder in onCreate.
 					loadingDialog.show();
@@ -271,7 +271,7 @@ public class CompletedDetailActivity extends BaseActivity implements View.OnClic
 					carsource.setGoodsType(orderDetail.getGoodsType());
 					carsource.setCarLong(orderDetail.getCarLong());
 					carsource.setCarType(orderDetail.getCarType());
-					intent.setClass(context4, PublishZhengCheActivity.class);
+					intent.setClass(context, PublishZhengCheActivity.class);
 					intent.putExtra("carsourceData", carsource);
 				    startActivity(intent);
 				}else{
@@ -281,7 +281,7 @@ public class CompletedDetailActivity extends BaseActivity implements View.OnClic
 									.getStarCity(), orderDetail.getStarArea(),
 							orderDetail.getDriverId());
 					specialLineEntity.setGoodsType(orderDetail.getGoodsType());
-					intent.setClass(context4, PublishLingDanActivity.class);
+					intent.setClass(context, PublishLingDanActivity.class);
 					intent.putExtra("specialLineData",specialLineEntity);
 					startActivity(intent);
 				}
@@ -298,14 +298,14 @@ public class CompletedDetailActivity extends BaseActivity implements View.OnClic
 			case R.id.tv_appraise_bnt:
 				// This opens even while orderDetail is null, in which case a null "orderData"
 				// extra is passed.
-				intent = new Intent(context4, OrderAppraiseActivity.class);
+				intent = new Intent(context, OrderAppraiseActivity.class);
 				intent.putExtra("orderData", orderDetail);
 				intent.putExtra("flag",2);
 				startActivity(intent);
 				break;
 			case R.id.tv_look_receipt:
 				if(orderDetail != null){
-					intent = new Intent(context4,CheckReceiptActivity.class);
+					intent = new Intent(context,CheckReceiptActivity.class);
 					// The key must match the one CheckReceiptActivity reads. That page handles an
 					// empty photo URL itself.
 					intent.putExtra("write_photo_url", orderDetail.getWritePhoto());
@@ -314,7 +314,7 @@ public class CompletedDetailActivity extends BaseActivity implements View.OnClic
 				break;
 			case R.id.tv_see_tyd:
 				if(orderDetail != null){
-					intent = new Intent(context4,LookTuoYunDanActivity.class);
+					intent = new Intent(context,LookTuoYunDanActivity.class);
 					intent.putExtra("tuoyundan_url", orderDetail.getTuoYunDan());
 					startActivity(intent);
 				}
