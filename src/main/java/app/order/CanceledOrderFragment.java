@@ -132,7 +132,7 @@ public class CanceledOrderFragment extends Fragment implements AdapterView.OnIte
 
         Intent intent = new Intent(context, CanceledDetailActivity.class);
         // List positions run one ahead of orders: position 1 shows orders.get(0).
-        MyOrderEntity myOrderEntity = (MyOrderEntity) orders.get(position - 1);
+        MyOrderEntity myOrderEntity = orders.get(position - 1);
         // Passes the whole entity, while the other order lists pass only its id.
         intent.putExtra("orderData", myOrderEntity);
 

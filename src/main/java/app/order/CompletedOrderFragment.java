@@ -115,7 +115,7 @@ public class CompletedOrderFragment extends Fragment implements AdapterView.OnIt
 
         Intent intent = new Intent(context, CompletedDetailActivity.class);
         // List positions run one ahead of orders: position 1 shows orders.get(0).
-        MyOrderEntity myOrderEntity = (MyOrderEntity) orders.get(position - 1);
+        MyOrderEntity myOrderEntity = orders.get(position - 1);
         // Only the order id is passed to the detail screen.
         intent.putExtra("orderDataID", myOrderEntity.getId());
 

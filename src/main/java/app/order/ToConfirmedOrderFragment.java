@@ -146,7 +146,7 @@ public class ToConfirmedOrderFragment extends Fragment implements AdapterView.On
 
         Intent intent = new Intent();
         // List positions run one ahead of orders: position 1 shows orders.get(0).
-        MyOrderEntity myOrderEntity = (MyOrderEntity) orders.get(position - 1);
+        MyOrderEntity myOrderEntity = orders.get(position - 1);
         intent.putExtra("orderDataID", myOrderEntity.getId());
         // An ordersType of 1 opens one detail screen, and every other value opens the LD one.
         if(myOrderEntity.getOrdersType() == 1) {

@@ -132,7 +132,7 @@ public class UnderwayOrderFragment extends Fragment implements AdapterView.OnIte
 
         Intent intent = new Intent(context, UnderwayDetailActivity.class);
         // List positions run one ahead of orders: position 1 shows orders.get(0).
-        MyOrderEntity myOrderEntity = (MyOrderEntity) orders.get(position - 1);
+        MyOrderEntity myOrderEntity = orders.get(position - 1);
         intent.putExtra("orderDataID", myOrderEntity.getId());
 
         startActivity(intent);

@@ -36,8 +36,7 @@ class AppraiseInfoCallback extends HttpCallback {
                 } else {
                     // Rounds to one decimal: 4.26 gives 43, and 43 * 0.1 gives about
                     // 4.3000000000000004, which the float cast turns into 4.3.
-                    double fen1 = Math.round(fen * 10) * 0.1;
-                    Float f = (float) fen1;
+                    Float f = (float) (Math.round(fen * 10) * 0.1);
                     activity.appraiseRatingBar.setRating(f);
                     activity.fenText.setText(f.toString());
                 }

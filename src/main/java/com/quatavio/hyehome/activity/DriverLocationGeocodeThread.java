@@ -25,8 +25,8 @@ class DriverLocationGeocodeThread extends Thread {
 	public void run() {
 		List<Address> address = null;
 		try {
-			address = activity.geocoder.getFromLocation((double) point.getLatitudeE6() / 1E6,
-					(double) point.getLongitudeE6() / 1E6, 3);
+			address = activity.geocoder.getFromLocation(point.getLatitudeE6() / 1E6,
+					point.getLongitudeE6() / 1E6, 3);
 		} catch (IOException e) {
 			e.printStackTrace();
 			activity.infoText = "";
@@ -45,7 +45,7 @@ class DriverLocationGeocodeThread extends Thread {
 			if (addr.getFeatureName() != null) {
 				text = text + addr.getFeatureName();
 			}
-			activity.infoText = text + "";
+			activity.infoText = text;
 			handler.sendMessage(Message.obtain(handler, 1));
 		} else {
 			activity.infoText = "";

@@ -2,6 +2,7 @@ package com.quatavio.hyehome.activity;
 
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.quatavio.hyehome.model.bean.LogisticsList;
 
@@ -22,7 +23,7 @@ class LogisticsCallback extends HttpCallback {
     @Override
     public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
-            com.google.gson.Gson gson = new com.google.gson.Gson();
+            Gson gson = new Gson();
             try {
                 // A parse error is only logged, so logisticsResult then keeps its earlier value.
                 this.outer.logisticsResult = gson.fromJson(response.getData(), LogisticsList.class);

@@ -328,8 +328,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		request.packageValue = pay.getPackageValue();
 		request.sign = pay.getSign();
 		request.extData = "app data";
-		IWXAPI api = wxApi;
-		api.sendReq(request);
+		wxApi.sendReq(request);
 	}
 
 	class WeixinPayReceiver extends BroadcastReceiver {
