@@ -52,7 +52,7 @@ class AppraiseInfoCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(String s, String msg) {
+    public void onFailure(String code, String msg) {
         activity.showToast(msg);
     }
 }

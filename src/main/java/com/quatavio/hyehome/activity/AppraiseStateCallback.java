@@ -14,10 +14,10 @@ class AppraiseStateCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse hr) {
-        if (10000 == hr.getCode()) {
+    public void onSuccess(HttpResponse response) {
+        if (10000 == response.getCode()) {
             try {
-                JSONObject jsonObject = new JSONObject(hr.getData());
+                JSONObject jsonObject = new JSONObject(response.getData());
                 // getInt throws if fen is missing or not a number; the catch leaves the form
                 // unchanged.
                 int fen = jsonObject.getInt("fen");
@@ -41,7 +41,7 @@ class AppraiseStateCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(String s, String s1) {
+    public void onFailure(String code, String msg) {
 
     }
 }

@@ -31,8 +31,8 @@ public class LookTuoYunDanActivity extends BaseActivity{
 		ImageView receiptImg = (ImageView) findViewById(R.id.iv_order_receipt);
 		ProgressBar pbLoadingImg = (ProgressBar) findViewById(R.id.pbar_loadind_image);
 		TextView tvImgMsg = (TextView) findViewById(R.id.tv_bar_msg);
-		TextView look_tuoyungdan_title =(TextView)findViewById(R.id.tv_look_img_title);
-		look_tuoyungdan_title.setText("查看托运单");
+		TextView titleText =(TextView)findViewById(R.id.tv_look_img_title);
+		titleText.setText("查看托运单");
 		backButton.setOnClickListener(new LookTuoYunDanCloseListener(this));
 
 		Intent intent = getIntent();

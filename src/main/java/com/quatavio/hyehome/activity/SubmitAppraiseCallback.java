@@ -24,7 +24,7 @@ class SubmitAppraiseCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(String s, String msg) {
+    public void onFailure(String code, String msg) {
         activity.showToast(msg);
     }
 

@@ -250,15 +250,15 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		finish();
 	}
 	
-	protected void launchWeiXinPay(PayWeiXinEntity order) {
+	protected void launchWeiXinPay(PayWeiXinEntity pay) {
 		PayReq request = new PayReq();  
-        request.appId = order.getAppid();  
-        request.partnerId = order.getPartnerid();  
-        request.prepayId = order.getPrepayid();  
-        request.nonceStr = order.getNoncestr();  
-        request.timeStamp = order.getTimestamp();  
-        request.packageValue = order.getPackageValue();  
-        request.sign = order.getSign();  
+        request.appId = pay.getAppid();  
+        request.partnerId = pay.getPartnerid();  
+        request.prepayId = pay.getPrepayid();  
+        request.nonceStr = pay.getNoncestr();  
+        request.timeStamp = pay.getTimestamp();  
+        request.packageValue = pay.getPackageValue();  
+        request.sign = pay.getSign();  
         request.extData = "app data";
         wxPayApi.sendReq(request);
 	}
