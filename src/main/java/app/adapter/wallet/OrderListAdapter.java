@@ -81,8 +81,8 @@ public class OrderListAdapter extends BaseAdapter {
 
 		holder.tvCargoName.setText(item.getGoodsType());
 
-		// Type 1 shows the car head image with carHeadOptions, and type 2 shows the logo with
-		// logoOptions. Both pass "s" to getImageUrl. Other types start no image load.
+		// Type 1 shows the car head image with ImageOptions.CAR_HEAD, and type 2 shows the logo
+		// with ImageOptions.LOGO. Both pass "s" to getImageUrl. Other types start no image load.
 		if (item.getOrdersType() == 1){
 			ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(item.getCarHeadImg(), "s"), holder.imgHeadImg, ImageOptions.CAR_HEAD);
 		} else if (item.getOrdersType() == 2) {
