@@ -61,7 +61,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 	private OrderApi orderService;
 	private IWXAPI wxPayApi;
 	AlertDialog payWayDialog;
-	String pendingMessage = null;
+	String payNo = null;
 	Handler handler = new ConfirmedDetailPayHandler(this);
 	private PayResultReceiver payResultReceiver;
 	MyOrderDetailsEntity order;
@@ -179,7 +179,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 			quoteMoneyView.setText(order.getMoney() + "元");
 			final AlertDialog repliedDialog = new AlertDialog.Builder(context).setView(quoteView).create();
 			quoteYesButton.setOnClickListener(new PayMoneyCheckClickListener(this, repliedDialog));
-			quoteNoButton.setOnClickListener(new DismissAndShowPayClickListener(this, repliedDialog));
+			quoteNoButton.setOnClickListener(new DismissAndCancelResendClickListener(this, repliedDialog));
 			repliedDialog.show();
 		}
 	}
@@ -210,12 +210,12 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		}
 	}
 	
-	final void requestPayment(final String otherSideOrderId) {
+	final void requestPayment(final String payNo) {
 		String sessionLoginId = (String) SpUtils.get(context, "login_token", "");
-		orderService.changeOrderState(sessionLoginId, 3, order.getId(), new PayNoCallback(this, otherSideOrderId));
+		orderService.changeOrderState(sessionLoginId, 3, order.getId(), new PayNoCallback(this, payNo));
 	}
 
-	final void confirmOrder() {
+	final void cancelResend() {
 		if (order != null) {
 			if (order.getMoney() == null || order.getMoney() == 0 
 				|| order.getOrdersState() == 1 || order.getOrdersState() == 9) {
@@ -228,7 +228,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		}
 	}
 
-	final void resetOrder() {
+	final void closeOrder() {
 		if (order != null) {
 			String sessionLoginId = (String) SpUtils.get(context, "login_token", "");
 			loadingDialog.show();
@@ -250,15 +250,15 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		finish();
 	}
 	
-	protected void launchWeiXinPay(PayWeiXinEntity order) {
+	protected void launchWeiXinPay(PayWeiXinEntity pay) {
 		PayReq request = new PayReq();  
-        request.appId = order.getAppid();  
-        request.partnerId = order.getPartnerid();  
-        request.prepayId = order.getPrepayid();  
-        request.nonceStr = order.getNoncestr();  
-        request.timeStamp = order.getTimestamp();  
-        request.packageValue = order.getPackageValue();  
-        request.sign = order.getSign();  
+        request.appId = pay.getAppid();  
+        request.partnerId = pay.getPartnerid();  
+        request.prepayId = pay.getPrepayid();  
+        request.nonceStr = pay.getNoncestr();  
+        request.timeStamp = pay.getTimestamp();  
+        request.packageValue = pay.getPackageValue();  
+        request.sign = pay.getSign();  
         request.extData = "app data";
         wxPayApi.sendReq(request);
 	}
@@ -298,12 +298,12 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 			break;
 		case R.id.tv_reset_order:
 			new AlertDialog.Builder(context).setMessage("确定取消订单吗？")
-				.setPositiveButton("确定", new ConfirmPayDialogListener(this))
+				.setPositiveButton("确定", new CancelResendDialogListener(this))
 				.setNegativeButton("取消", null).create().show();
 			break;
 		case R.id.tv_close_order:
 			new AlertDialog.Builder(context).setMessage("确定关闭订单吗？")
-				.setPositiveButton("确定", new CancelPayDialogListener(this))
+				.setPositiveButton("确定", new CloseOrderDialogListener(this))
 				.setNegativeButton("取消", null).create().show();
 			break;
 		case R.id.layout_pay_alipay:

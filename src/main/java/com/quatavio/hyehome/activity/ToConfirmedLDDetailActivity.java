@@ -218,13 +218,13 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 					.setView(quoteView).create();
 			agreeButton
 					.setOnClickListener(new DismissMessageClickListener(this, quoteDialog));
-			noButton.setOnClickListener(new DismissLDPayClickListener(this, quoteDialog));
+			noButton.setOnClickListener(new DismissAndCancelResendLDClickListener(this, quoteDialog));
 			quoteDialog.show();
 		}
 	}
 
-	final void runInBackground(final String orderNo, final double money) {
-		new Thread(new ConfirmedLDDetailAlipayTask(this, orderNo, money)).start();
+	final void startPayThread(final String payNo, final double money) {
+		new Thread(new ConfirmedLDDetailAlipayTask(this, payNo, money)).start();
 	}
 
 	private void loadOrderFromIntent() {
@@ -288,7 +288,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 				new CancelDeliveryCallback(this));
 	}
 
-	final void confirmFreight() {
+	final void cancelResend() {
 		if (orderDetails != null) {
 			if (orderDetails.getMoney() == null || orderDetails.getMoney() == 0
 					|| orderDetails.getOrdersState() == 1
@@ -328,8 +328,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		request.packageValue = pay.getPackageValue();
 		request.sign = pay.getSign();
 		request.extData = "app data";
-		IWXAPI api = wxApi;
-		api.sendReq(request);
+		wxApi.sendReq(request);
 	}
 
 	class WeixinPayReceiver extends BroadcastReceiver {
@@ -343,7 +342,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 	}
 
 	private IWXAPI wxApi;
-	String pendingOrderDataId = null;
+	String payNo = null;
 	Handler handler = new ConfirmedLDDetailPayHandler(this);
 
 	@Override
@@ -375,7 +374,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.tv_reset_order:
-			confirmFreight();
+			cancelResend();
 			break;
 		case R.id.tv_to_confirmed_left:
 			onLeftAction();

@@ -3,11 +3,11 @@ package com.quatavio.hyehome.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-class DismissAndShowPayClickListener implements View.OnClickListener{
+class DismissAndCancelResendClickListener implements View.OnClickListener{
     final ToConfirmedDetailActivity activity;
     private final AlertDialog dialog;
 
-    DismissAndShowPayClickListener(ToConfirmedDetailActivity activity,AlertDialog dialog){
+    DismissAndCancelResendClickListener(ToConfirmedDetailActivity activity,AlertDialog dialog){
         this.activity = activity;
         this.dialog =dialog;
     }
@@ -15,6 +15,6 @@ class DismissAndShowPayClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.confirmOrder();
+        activity.cancelResend();
     }
 }

@@ -3,11 +3,11 @@ package com.quatavio.hyehome.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-class DismissLDPayClickListener implements View.OnClickListener{
+class DismissAndCancelResendLDClickListener implements View.OnClickListener{
     final ToConfirmedLDDetailActivity activity;
     private final AlertDialog dialog;
 
-    DismissLDPayClickListener(ToConfirmedLDDetailActivity activity,AlertDialog dialog){
+    DismissAndCancelResendLDClickListener(ToConfirmedLDDetailActivity activity,AlertDialog dialog){
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -15,6 +15,6 @@ class DismissLDPayClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.confirmFreight();
+        activity.cancelResend();
     }
 }
