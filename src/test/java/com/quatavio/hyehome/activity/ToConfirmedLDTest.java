@@ -13,6 +13,7 @@ import android.view.View;
 import com.quatavio.hyehome.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** A part-load order waiting for confirmation: the line's quote, its buttons by state, paying. */
 public class ToConfirmedLDTest extends OrderTestBase {
@@ -31,7 +32,7 @@ public class ToConfirmedLDTest extends OrderTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_see_tyd).getVisibility());
         click(detail, R.id.tv_to_confirmed_left);
         clickInDialog(R.id.layout_pay_offline);
-        waitForToast("选择线下支付成功 ");
+        waitUntil(() -> ShadowToast.showedToast("选择线下支付成功 "));
         assertTrue(detail.isFinishing());
         assertEquals(4, state(id));
         waitForToast("没有相关订单");
