@@ -147,7 +147,7 @@ public class PushReceiver extends BroadcastReceiver {
 	        // checks the top task's package.
 	        ActivityManager am = (ActivityManager) context
 	                .getSystemService(Context.ACTIVITY_SERVICE);
-	        if (android.os.Build.VERSION.SDK_INT >= 21) {
+	        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 	            List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
 	            for (int i = 0; processes != null && i < processes.size(); i++) {
 	                final ActivityManager.RunningAppProcessInfo currentInfo = processes.get(i);

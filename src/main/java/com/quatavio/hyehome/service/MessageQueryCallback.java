@@ -30,7 +30,7 @@ class MessageQueryCallback extends HttpCallback {
 				service.speak(service.context,"您有新的消息，请注意查收");
 			}
 			HyehomeApplication.unreadCount = count;
-		} else if (11007 == response.getCode()) {
+		} else if (CODE_LOGIN_EXPIRED == response.getCode()) {
 			// Stopping the service triggers onDestroy, which clears the queued polls.
 			service.stopSelf();
 			return;
