@@ -107,19 +107,19 @@ public class AreaRepository {
             } finally {
                 reader.close();
             }
-            for (JsonElement p : provinces) {
-                JsonObject po = p.getAsJsonObject();
-                Province province = new Province(po.get("id").getAsInt(), po.get("name").getAsString());
+            for (JsonElement provinceElement : provinces) {
+                JsonObject provinceJson = provinceElement.getAsJsonObject();
+                Province province = new Province(provinceJson.get("id").getAsInt(), provinceJson.get("name").getAsString());
                 provinceDao.create(province);
-                for (JsonElement c : po.getAsJsonArray("cities")) {
-                    JsonObject co = c.getAsJsonObject();
-                    City city = new City(co.get("id").getAsInt(), co.get("name").getAsString(), province);
+                for (JsonElement cityElement : provinceJson.getAsJsonArray("cities")) {
+                    JsonObject cityJson = cityElement.getAsJsonObject();
+                    City city = new City(cityJson.get("id").getAsInt(), cityJson.get("name").getAsString(), province);
                     cityDao.create(city);
-                    for (JsonElement t : co.getAsJsonArray("counties")) {
-                        JsonObject to = t.getAsJsonObject();
+                    for (JsonElement countyElement : cityJson.getAsJsonArray("counties")) {
+                        JsonObject countyJson = countyElement.getAsJsonObject();
                         // County 的 id 是自增列，create 会换成新 id；这里直接写入行政区划代码
                         countyDao.executeRaw("INSERT INTO county (countyid, county, cityid) VALUES (?, ?, ?)",
-                                to.get("id").getAsString(), to.get("name").getAsString(),
+                                countyJson.get("id").getAsString(), countyJson.get("name").getAsString(),
                                 String.valueOf(city.getCityid()));
                     }
                 }
