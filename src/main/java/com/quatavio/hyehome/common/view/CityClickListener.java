@@ -23,7 +23,7 @@ class CityClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> l, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         City city = (City) v.getTag();
         owner.selectedCity = city.getCity();
         List<County> result = owner.areaRepository.getCounties(city.getCityid());

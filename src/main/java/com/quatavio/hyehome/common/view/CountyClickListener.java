@@ -13,7 +13,7 @@ class CountyClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> l, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // Completes a three-level pick; province and city come from the earlier clicks. Nothing
         // happens without a listener.
         County county = (County) v.getTag();

@@ -16,7 +16,7 @@ class CountySelectClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> l, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         County county = (County) v.getTag();
         if (owner.selectListener != null)
             owner.selectListener.onAreaSelected(owner.selectedProvince, owner.selectedCity, county.getCounty());

@@ -21,7 +21,7 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> l, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         // The row view's tag must be a Province, or the cast throws.
         Province province = (Province) v.getTag();
         owner.selectedProvince = province.getProvince();

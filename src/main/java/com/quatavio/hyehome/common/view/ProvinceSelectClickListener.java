@@ -22,7 +22,7 @@ class ProvinceSelectClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> l, View v, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         Province province = (Province) v.getTag();
         owner.selectedProvince = province.getProvince();
         owner.cities.clear();
