@@ -419,10 +419,10 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 	
 	private void showDatePicker(){
 		DateSetListener listener = new DateSetListener(PublishLingDanActivity.this);
-		Calendar c = Calendar.getInstance();
-		int year=c.get(Calendar.YEAR);
-		int month=c.get(Calendar.MONTH);
-		int day=c.get(Calendar.DAY_OF_MONTH);
+		Calendar calendar = Calendar.getInstance();
+		int year=calendar.get(Calendar.YEAR);
+		int month=calendar.get(Calendar.MONTH);
+		int day=calendar.get(Calendar.DAY_OF_MONTH);
 		DatePickerDialog dialog=new DatePickerDialog(context, listener, year, month, day);
 		// The minimum date is the start of today, so past dates cannot be picked; a minimum later
 		// than the calendar's selected midnight makes the calendar view throw. Calendar months are
