@@ -60,12 +60,12 @@ public class SpecialLineActivity extends BaseActivity implements View.OnClickLis
 	
 	private Context context;
 	
-	private void toggleFilter(View parent){
+	private void toggleFilter(View anchor){
 		if(filterPopup.isShowing()){
 			filterPopup.dismiss();
 		}else{
 			// Drops the area picker 10 px below whichever text view was tapped.
-			filterPopup.showAsDropDown(parent, 0, 10);
+			filterPopup.showAsDropDown(anchor, 0, 10);
 		}
 	}
 	
