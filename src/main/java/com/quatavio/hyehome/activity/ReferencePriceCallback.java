@@ -2,6 +2,7 @@ package com.quatavio.hyehome.activity;
 
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.model.bean.RefrenceEntity;
 
@@ -21,7 +22,7 @@ class ReferencePriceCallback extends HttpCallback {
     @Override
     public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
-            com.google.gson.Gson gson = new com.google.gson.Gson();
+            Gson gson = new Gson();
             this.outer.referenceEntity = gson.fromJson(response.getData(), RefrenceEntity.class);
             if (this.outer.referenceEntity != null) {
                 // Both fields feed calcReferencePrice, so they are set before it runs.
