@@ -281,7 +281,7 @@ public class PublishZhengCheActivity extends BaseActivity implements
 		Button nextTimeButton = (Button) popupRoot
 				.findViewById(R.id.btn_auth_nexttime);
 		authPopup = new PopupWindow(popupRoot, LayoutParams.WRAP_CONTENT,
-				LayoutParams.WRAP_CONTENT);// WRAP_CONTENT
+				LayoutParams.WRAP_CONTENT);
 		authPopup.setFocusable(true);
 		authPopup.setBackgroundDrawable(getResources().getDrawable(
 				android.R.color.transparent));
