@@ -3,7 +3,7 @@ package com.quatavio.hyehome.activity;
 import android.view.View;
 
 /**
- * Close button handler; like the back button, it only finishes the screen.
+ * Home tab handler; like the back button, it only finishes the screen.
  */
 class SpecialLineCloseListener implements View.OnClickListener {
     final SpecialLineActivity outer;
