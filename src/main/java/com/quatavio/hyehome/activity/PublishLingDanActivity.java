@@ -252,9 +252,9 @@ public class PublishLingDanActivity extends BaseActivity implements View.OnClick
 		
 		// 初始化语音识别组件
 		speechRecognizer = SpeechRecognizer.createRecognizer(this, null);
-		VoiceTextView speechImage = (VoiceTextView) findViewById(R.id.iv_input_speech_ld);
-		speechImage.setRecognizer(speechRecognizer);
-		speechImage.setVoiceResultListener(new PublishLingDanVoiceListener(this));
+		VoiceTextView voiceView = (VoiceTextView) findViewById(R.id.iv_input_speech_ld);
+		voiceView.setRecognizer(speechRecognizer);
+		voiceView.setVoiceResultListener(new PublishLingDanVoiceListener(this));
 	}
 	
 	/***
