@@ -26,24 +26,24 @@ final class AccountActions {
 
     static void register(Map<String, Action> m) {
         m.put("login", r -> {
-            Store.User u = r.s.userByPhone(r.need("userPhone"));
+            Store.User u = r.store.userByPhone(r.need("userPhone"));
             if (u == null || !u.pwd.equals(r.need("pwd"))) throw new Fail(FAILED, "手机号或密码错误");
             String token = Store.random(32);
-            r.s.tokens.put(token, u.id);
-            return new Reply(r.s.userView(u)).with("token", token);
+            r.store.tokens.put(token, u.id);
+            return new Reply(r.store.userView(u)).with("token", token);
         });
         // clientId (the push client id) is accepted and not used
-        m.put("autoLogin", r -> new Reply(r.s.userView(r.user())).with("token", r.get("token")));
-        m.put("userInfo", r -> r.s.userView(r.user()));
+        m.put("autoLogin", r -> new Reply(r.store.userView(r.user())).with("token", r.get("token")));
+        m.put("userInfo", r -> r.store.userView(r.user()));
         m.put("checkPhone", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("isHave", r.s.userByPhone(phone(r)) != null);
+            o.addProperty("isHave", r.store.userByPhone(phone(r)) != null);
             return o;
         });
         m.put("sendCode", r -> {
             String phone = phone(r);
             String type = r.need("type");
-            boolean known = r.s.userByPhone(phone) != null;
+            boolean known = r.store.userByPhone(phone) != null;
             if ("1".equals(type) || "3".equals(type)) {
                 if (known) throw new Fail(FAILED, "号码已注册");
             } else if ("2".equals(type) || "4".equals(type)) {
@@ -57,18 +57,18 @@ final class AccountActions {
             c.code = Store.digits(6);
             c.text = "您的验证码是" + c.code + "，10分钟内有效。";
             c.createTime = System.currentTimeMillis();
-            r.s.codes.put(phone + "|" + type, c);
-            r.s.outbox.add(c);
+            r.store.codes.put(phone + "|" + type, c);
+            r.store.outbox.add(c);
             Store.LOG.info("SMS to " + phone + " (type " + type + "): " + c.text);
             return null;
         });
         m.put("register", r -> {
             String phone = phone(r);
             String pwd = password(r, "pwd");
-            if (r.s.userByPhone(phone) != null) throw new Fail(FAILED, "号码已注册");
+            if (r.store.userByPhone(phone) != null) throw new Fail(FAILED, "号码已注册");
             useCode(r, phone, "1", "3");
             Store.User u = new Store.User();
-            u.id = r.s.newId();
+            u.id = r.store.newId();
             u.userPhone = phone;
             u.userName = phone;
             u.pwd = pwd;
@@ -79,14 +79,14 @@ final class AccountActions {
             u.balance = 0.0;
             u.evaluate = 0f;
             u.createTime = System.currentTimeMillis();
-            r.s.users.add(u);
+            r.store.users.add(u);
             return null;
         });
         m.put("resetPassword", r -> {
             String phone = phone(r);
             String pwd = password(r, "pwd");
             if (!pwd.equals(r.get("rePwd"))) throw new Fail(BAD_PARAM, "两次输入的密码不一致");
-            Store.User u = r.s.userByPhone(phone);
+            Store.User u = r.store.userByPhone(phone);
             if (u == null) throw new Fail(FAILED, "号码未注册");
             useCode(r, phone, "2");
             u.pwd = pwd;
@@ -95,7 +95,7 @@ final class AccountActions {
         m.put("updateUser", r -> {
             Store.User u = r.user();
             u.myLogoImg = r.need("myLogoImg");
-            return r.s.userView(u);
+            return r.store.userView(u);
         });
         m.put("userAuth", r -> {
             Store.User u = r.user();
@@ -107,7 +107,7 @@ final class AccountActions {
             u.companylicenseImg = r.need("companylicenseImg");
             // waiting for the review (adminAuth)
             u.authStatus = 0;
-            return r.s.userView(u);
+            return r.store.userView(u);
         });
         m.put("upload", r -> {
             if (r.files.isEmpty()) throw new Fail(BAD_PARAM, "没有上传文件");
@@ -117,7 +117,7 @@ final class AccountActions {
             if (type == null) throw new Fail(FAILED, "只能上传图片");
             String path = "upload/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + Store.random(16)
                     + "." + type.substring(6).replace("jpeg", "jpg");
-            r.s.files.put(path, new Store.Image(type, data));
+            r.store.files.put(path, new Store.Image(type, data));
             return new Reply(path).with("result", path);
         });
 
@@ -126,7 +126,7 @@ final class AccountActions {
         // smsOutbox [userPhone] [type]: the codes sent, newest first
         m.put("smsOutbox", r -> {
             JsonArray list = new JsonArray();
-            for (Store.Code c : Store.newestFirst(r.s.outbox)) {
+            for (Store.Code c : Store.newestFirst(r.store.outbox)) {
                 if (r.get("userPhone") != null && !r.get("userPhone").equals(c.userPhone)) continue;
                 if (r.get("type") != null && !r.get("type").equals(c.type)) continue;
                 list.add(Store.GSON.toJsonTree(c));
@@ -135,10 +135,10 @@ final class AccountActions {
         });
         // adminAuth userPhone authStatus: the review of a verification (1 verified, 0 not)
         m.put("adminAuth", r -> {
-            Store.User u = r.s.userByPhone(r.need("userPhone"));
+            Store.User u = r.store.userByPhone(r.need("userPhone"));
             if (u == null) throw new Fail(FAILED, "号码未注册");
             u.authStatus = r.integer("authStatus", 1);
-            return r.s.userView(u);
+            return r.store.userView(u);
         });
     }
 
@@ -158,9 +158,9 @@ final class AccountActions {
     static void useCode(Req r, String phone, String... types) {
         String code = r.need("code");
         for (String type : types) {
-            Store.Code c = r.s.codes.get(phone + "|" + type);
+            Store.Code c = r.store.codes.get(phone + "|" + type);
             if (c != null && c.code.equals(code) && System.currentTimeMillis() - c.createTime < CODE_LIFE) {
-                r.s.codes.remove(phone + "|" + type);
+                r.store.codes.remove(phone + "|" + type);
                 return;
             }
         }

@@ -75,18 +75,18 @@ public class BackendServer {
 
     /** One request: its fields (a missing field and an empty one are the same), its files, the store. */
     static class Req {
-        final Store s;
-        final Map<String, String> p;
+        final Store store;
+        final Map<String, String> params;
         final Map<String, byte[]> files;
 
-        Req(Store s, Map<String, String> p, Map<String, byte[]> files) {
-            this.s = s;
-            this.p = p;
+        Req(Store store, Map<String, String> params, Map<String, byte[]> files) {
+            this.store = store;
+            this.params = params;
             this.files = files;
         }
 
         String get(String key) {
-            String v = p.get(key);
+            String v = params.get(key);
             return v == null || v.isEmpty() ? null : v;
         }
 
@@ -118,7 +118,7 @@ public class BackendServer {
 
         /** The logged-in shipper, or 11007. */
         Store.User user() {
-            Store.User u = s.userByToken(get("token"));
+            Store.User u = store.userByToken(get("token"));
             if (u == null) throw new Fail(EXPIRED, "登录已失效，请重新登录");
             return u;
         }
@@ -205,24 +205,24 @@ public class BackendServer {
     }
 
     private void api(HttpExchange ex) throws IOException {
-        Map<String, String> p = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         Map<String, byte[]> files = new LinkedHashMap<>();
-        form(ex.getRequestURI().getRawQuery(), p);
+        form(ex.getRequestURI().getRawQuery(), params);
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
-            multipart(body, boundary(type), p, files);
+            multipart(body, boundary(type), params, files);
         } else {
-            form(new String(body, StandardCharsets.UTF_8), p);
+            form(new String(body, StandardCharsets.UTF_8), params);
         }
         JsonObject answer = new JsonObject();
         try {
-            checkSign(p);
-            Action action = actions.get(p.get("action"));
-            if (action == null) throw new Fail(BAD_PARAM, "未知的接口" + p.get("action"));
+            checkSign(params);
+            Action action = actions.get(params.get("action"));
+            if (action == null) throw new Fail(BAD_PARAM, "未知的接口" + params.get("action"));
             Object result;
             synchronized (store) {
-                result = action.run(new Req(store, p, files));
+                result = action.run(new Req(store, params, files));
             }
             Reply reply = result instanceof Reply ? (Reply) result : new Reply(result);
             answer.addProperty("code", OK);
@@ -236,7 +236,7 @@ public class BackendServer {
             answer.addProperty("message", f.getMessage());
             answer.add("data", JsonNull.INSTANCE);
         }
-        Store.LOG.fine(p.get("action") + " -> " + answer);
+        Store.LOG.fine(params.get("action") + " -> " + answer);
         send(ex, 200, "application/json;charset=UTF-8", ENVELOPE.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -367,11 +367,11 @@ public class BackendServer {
         }
     }
 
-    private static void checkSign(Map<String, String> p) {
+    private static void checkSign(Map<String, String> params) {
         String key = System.getProperty("hyehome.sign.key");
         if (key == null) throw new Fail(BAD_SIGN, "服务器未配置签名密钥");
-        String given = p.get("signMsg");
+        String given = params.get("signMsg");
         if (given == null || given.isEmpty()) throw new Fail(BAD_SIGN, "缺少签名");
-        if (!given.equalsIgnoreCase(sign(key, p))) throw new Fail(BAD_SIGN, "签名错误");
+        if (!given.equalsIgnoreCase(sign(key, params))) throw new Fail(BAD_SIGN, "签名错误");
     }
 }

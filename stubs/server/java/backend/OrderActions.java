@@ -23,29 +23,29 @@ final class OrderActions {
     }
 
     static void register(Map<String, Action> m) {
-        m.put("yxversion", r -> r.s.version);
+        m.put("yxversion", r -> r.store.version);
         // Main has three banner views
-        m.put("banner", r -> Store.page(r.s.banners.subList(0, Math.min(3, r.s.banners.size())), 1, 3));
+        m.put("banner", r -> Store.page(r.store.banners.subList(0, Math.min(3, r.store.banners.size())), 1, 3));
         m.put("truckList", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (Store.Truck t : Store.newestFirst(r.s.trucks)) {
+            for (Store.Truck t : Store.newestFirst(r.store.trucks)) {
                 if (route(r, t.starProvince, t.starCity, t.endProvince, t.endCity)
                         && (r.get("carLong") == null || r.get("carLong").equals(t.carLong))) {
-                    rows.add(r.s.offerView(t, t.driverId));
+                    rows.add(r.store.offerView(t, t.driverId));
                 }
             }
             return r.page(rows);
         });
         m.put("specialList", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (Store.Line l : Store.newestFirst(r.s.lines)) {
-                if (route(r, l.starProvince, l.starCity, l.endProvince, l.endCity)) rows.add(r.s.offerView(l, l.driverId));
+            for (Store.Line l : Store.newestFirst(r.store.lines)) {
+                if (route(r, l.starProvince, l.starCity, l.endProvince, l.endCity)) rows.add(r.store.offerView(l, l.driverId));
             }
             return r.page(rows);
         });
         // no price known for the route: success with null data
         m.put("orderReferenceprice", r -> {
-            for (Store.Price p : r.s.prices) {
+            for (Store.Price p : r.store.prices) {
                 if (p.startProvince.equals(r.get("startProvince")) && p.startCity.equals(r.get("startCity"))
                         && p.endProvince.equals(r.get("endProvince")) && p.endCity.equals(r.get("endCity"))) {
                     return p;
@@ -59,19 +59,19 @@ final class OrderActions {
             Store.User u = r.user();
             List<Integer> states = states(r.get("state"));
             List<JsonObject> rows = new ArrayList<>();
-            for (Store.Order o : Store.newestFirst(r.s.orders)) {
+            for (Store.Order o : Store.newestFirst(r.store.orders)) {
                 if (!o.userId.equals(u.id) || o.ordersState == -1) continue;
                 if (states != null && !states.contains(o.ordersState)) continue;
                 if (r.get("orderState") != null && r.integer("orderState", 0) != o.ordersState) continue;
-                rows.add(r.s.orderView(o));
+                rows.add(r.store.orderView(o));
             }
             return r.page(rows);
         });
-        m.put("orderView", r -> r.s.orderView(own(r, r.need("id"))));
+        m.put("orderView", r -> r.store.orderView(own(r, r.need("id"))));
         m.put("orderslogistics", r -> {
             Store.Order o = own(r, r.need("orderId"));
             JsonArray rows = new JsonArray();
-            for (Store.Logistics l : Store.newestFirst(r.s.logistics)) {
+            for (Store.Logistics l : Store.newestFirst(r.store.logistics)) {
                 if (l.ordersId.equals(o.id)) rows.add(Store.GSON.toJsonTree(l));
             }
             JsonObject data = new JsonObject();
@@ -108,7 +108,7 @@ final class OrderActions {
             return null;
         });
         m.put("creditOrdersGet", r -> {
-            Store.Order o = r.s.order(r.need("ordersId"));
+            Store.Order o = r.store.order(r.need("ordersId"));
             if (o == null || !r.need("otherId").equals(o.driverId)) throw new Fail(FAILED, "订单不存在");
             JsonObject data = new JsonObject();
             data.addProperty("fen", o.fen == null ? 0 : o.fen);
@@ -126,7 +126,7 @@ final class OrderActions {
                     u.balance = Store.cents(u.balance - o.money);
                 }
                 // record payType 3 balance, 4 paid on delivery (offline)
-                r.s.addRecord(u, o, "订单支付 " + o.orderno, o.money, null, way == 4 ? 3 : 4);
+                r.store.addRecord(u, o, "订单支付 " + o.orderno, o.money, null, way == 4 ? 3 : 4);
                 o.payway = way;
                 set(o, 4);
                 return null;
@@ -146,9 +146,9 @@ final class OrderActions {
             if (o.ordersType == 1 || r.get("money") != null) o.money = r.amount("money");
             o.driverId = d.id;
             set(o, 2);
-            r.s.orderMessage(o, "订单已被接单", o.ordersType == 1 ? "司机已接单，报价：" + Store.money(o.money) + "元"
+            r.store.orderMessage(o, "订单已被接单", o.ordersType == 1 ? "司机已接单，报价：" + Store.money(o.money) + "元"
                     : "专线已接单");
-            return r.s.orderView(o);
+            return r.store.orderView(o);
         });
         // driverQuote driverId id money: a new quote; a line's quote of the real freight moves 2 -> 3
         m.put("driverQuote", r -> {
@@ -156,8 +156,8 @@ final class OrderActions {
             allow(o.ordersState == 2 || o.ordersType == 2 && o.ordersState == 3);
             o.money = r.amount("money");
             set(o, o.ordersType == 2 ? 3 : 2);
-            r.s.orderMessage(o, "订单报价", (o.ordersType == 1 ? "司机" : "专线") + "报价：" + Store.money(o.money) + "元");
-            return r.s.orderView(o);
+            r.store.orderMessage(o, "订单报价", (o.ordersType == 1 ? "司机" : "专线") + "报价：" + Store.money(o.money) + "元");
+            return r.store.orderView(o);
         });
         // driverState driverId id orderState: a paid order goes on, 4 -> 5 (in transit) -> 6/7 (delivered)
         m.put("driverState", r -> {
@@ -165,19 +165,19 @@ final class OrderActions {
             int to = r.integer("orderState", 0);
             allow(o.ordersState >= 4 && o.ordersState < to && to <= 7);
             set(o, to);
-            r.s.orderMessage(o, "订单状态", to == 5 ? "货物运输中" : "货物已送达，请确认签收");
-            return r.s.orderView(o);
+            r.store.orderMessage(o, "订单状态", to == 5 ? "货物运输中" : "货物已送达，请确认签收");
+            return r.store.orderView(o);
         });
         // driverLogistics driverId id information: a row of the transit log of an order under way
         m.put("driverLogistics", r -> {
             Store.Order o = taken(r);
             allow(o.ordersState >= 4 && o.ordersState <= 7);
             Store.Logistics l = new Store.Logistics();
-            l.id = r.s.newId();
+            l.id = r.store.newId();
             l.ordersId = o.id;
             l.information = r.need("information");
             l.createTime = l.updateTime = System.currentTimeMillis();
-            r.s.logistics.add(l);
+            r.store.logistics.add(l);
             return l;
         });
         // driverImage driverId id [tuoYunDan] [writePhoto]: waybill and signed receipt, paths of uploaded images
@@ -187,11 +187,11 @@ final class OrderActions {
             String waybill = r.get("tuoYunDan"), receipt = r.get("writePhoto");
             if (waybill == null && receipt == null) throw new Fail(BAD_PARAM, "缺少参数tuoYunDan或writePhoto");
             for (String path : Arrays.asList(waybill, receipt)) {
-                if (path != null && !r.s.files.containsKey(path)) throw new Fail(BAD_PARAM, "图片不存在" + path);
+                if (path != null && !r.store.files.containsKey(path)) throw new Fail(BAD_PARAM, "图片不存在" + path);
             }
             if (waybill != null) o.tuoYunDan = waybill;
             if (receipt != null) o.writePhoto = receipt;
-            return r.s.orderView(o);
+            return r.store.orderView(o);
         });
     }
 
@@ -227,12 +227,12 @@ final class OrderActions {
         }
         String driverId = r.get("driverId");
         if (driverId != null) {
-            Store.Driver d = r.s.driver(driverId);
+            Store.Driver d = r.store.driver(driverId);
             if (d == null) throw new Fail(NO_DRIVER, "司机或专线公司不存在");
             if (d.role != type) throw new Fail(FAILED, type == 1 ? "请选择司机" : "请选择专线");
         }
-        o.id = r.s.newId();
-        o.orderno = r.s.number("HY");
+        o.id = r.store.newId();
+        o.orderno = r.store.number("HY");
         o.userId = u.id;
         o.ordersType = type;
         o.driverId = o.sentDriverId = driverId;
@@ -240,8 +240,8 @@ final class OrderActions {
         o.ordersState = driverId == null ? 1 : 9;
         o.createTime = System.currentTimeMillis();
         o.updateTime = String.valueOf(o.createTime);
-        r.s.orders.add(o);
-        r.s.orderMessage(o, "订单已发布", "订单" + o.orderno + "已发布，等待接单");
+        r.store.orders.add(o);
+        r.store.orderMessage(o, "订单已发布", "订单" + o.orderno + "已发布，等待接单");
         return null;
     }
 
@@ -281,7 +281,7 @@ final class OrderActions {
     /** An order of the logged-in shipper. */
     static Store.Order own(Req r, String id) {
         Store.User u = r.user();
-        Store.Order o = r.s.order(id);
+        Store.Order o = r.store.order(id);
         if (o == null || !o.userId.equals(u.id)) throw new Fail(FAILED, "订单不存在");
         return o;
     }
@@ -296,13 +296,13 @@ final class OrderActions {
     }
 
     private static Store.Driver driver(Req r) {
-        Store.Driver d = r.s.driver(r.need("driverId"));
+        Store.Driver d = r.store.driver(r.need("driverId"));
         if (d == null) throw new Fail(NO_DRIVER, "司机或专线公司不存在");
         return d;
     }
 
     private static Store.Order order(Req r) {
-        Store.Order o = r.s.order(r.need("id"));
+        Store.Order o = r.store.order(r.need("id"));
         if (o == null) throw new Fail(FAILED, "订单不存在");
         return o;
     }

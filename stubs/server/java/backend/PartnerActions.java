@@ -24,18 +24,18 @@ final class PartnerActions {
     static void register(Map<String, Action> m) {
         m.put("msgCount", r -> {
             int count = 0;
-            for (Store.Message msg : r.s.messagesOf(r.user().id)) if (msg.hasRead == 0) count++;
+            for (Store.Message msg : r.store.messagesOf(r.user().id)) if (msg.hasRead == 0) count++;
             JsonObject data = new JsonObject();
             data.addProperty("count", count);
             return new Reply(data).with("count", count);
         });
-        m.put("msgList", r -> r.page(Store.newestFirst(r.s.messagesOf(r.user().id))));
+        m.put("msgList", r -> r.page(Store.newestFirst(r.store.messagesOf(r.user().id))));
         m.put("msgRead", r -> {
             message(r).hasRead = 1;
             return null;
         });
         m.put("msgReadAll", r -> {
-            for (Store.Message msg : r.s.messagesOf(r.user().id)) msg.hasRead = 1;
+            for (Store.Message msg : r.store.messagesOf(r.user().id)) msg.hasRead = 1;
             return null;
         });
         m.put("msgDelete", r -> {
@@ -45,34 +45,34 @@ final class PartnerActions {
         m.put("driverList", r -> {
             Store.User u = r.user();
             List<JsonObject> rows = new ArrayList<>();
-            for (Store.Link k : Store.newestFirst(r.s.links)) if (k.userId.equals(u.id)) rows.add(r.s.linkView(k));
+            for (Store.Link k : Store.newestFirst(r.store.links)) if (k.userId.equals(u.id)) rows.add(r.store.linkView(k));
             return r.page(rows);
         });
         m.put("driverAdd", r -> {
             Store.User u = r.user();
-            Store.Driver d = r.s.driverByPhone(r.need("driverPhone"));
+            Store.Driver d = r.store.driverByPhone(r.need("driverPhone"));
             if (d == null) throw new Fail(NO_DRIVER, "司机或专线公司不存在");
-            for (Store.Link k : r.s.links) {
+            for (Store.Link k : r.store.links) {
                 if (k.userId.equals(u.id) && k.driverId.equals(d.id)) throw new Fail(FAILED, "该伙伴已添加");
             }
             Store.Link k = new Store.Link();
-            k.id = r.s.newId();
+            k.id = r.store.newId();
             k.userId = u.id;
             k.driverId = d.id;
             k.createTime = System.currentTimeMillis();
-            r.s.links.add(k);
-            return r.s.linkView(k);
+            r.store.links.add(k);
+            return r.store.linkView(k);
         });
         m.put("driverDelete", r -> {
             Store.User u = r.user();
             String id = r.need("id");
-            if (!r.s.links.removeIf(k -> k.id.equals(id) && k.userId.equals(u.id))) throw new Fail(FAILED, "伙伴不存在");
+            if (!r.store.links.removeIf(k -> k.id.equals(id) && k.userId.equals(u.id))) throw new Fail(FAILED, "伙伴不存在");
             return null;
         });
         m.put("driverInfo", r -> {
-            Store.Driver d = r.s.driver(r.need("driverId"));
+            Store.Driver d = r.store.driver(r.need("driverId"));
             if (d == null) throw new Fail(NO_DRIVER, "司机或专线公司不存在");
-            return r.s.driverView(d);
+            return r.store.driverView(d);
         });
         // one rating per completed order; it feeds the driver's average
         m.put("appraise", r -> {
@@ -84,7 +84,7 @@ final class PartnerActions {
             if (fen < 1 || fen > 5) throw new Fail(BAD_PARAM, "请先评分");
             o.fen = fen;
             o.isCredit = 2;
-            Store.Driver d = r.s.driver(o.driverId);
+            Store.Driver d = r.store.driver(o.driverId);
             d.fenSum += fen;
             d.numCredit++;
             d.fen = (float) (d.fenSum / d.numCredit);
@@ -94,7 +94,7 @@ final class PartnerActions {
 
     private static Store.Message message(Req r) {
         String id = r.need("id");
-        for (Store.Message msg : r.s.messagesOf(r.user().id)) if (msg.id.equals(id)) return msg;
+        for (Store.Message msg : r.store.messagesOf(r.user().id)) if (msg.id.equals(id)) return msg;
         throw new Fail(FAILED, "消息不存在");
     }
 }
