@@ -254,7 +254,7 @@ class Store {
         return sb.toString();
     }
 
-    /** Payment and order numbers: a letter, the time and the sequence, e.g. HY20250101120000 1001. */
+    /** Payment and order numbers: a prefix, the time and the sequence, e.g. HY202501011200001001. */
     String number(String prefix) {
         return prefix + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + newId();
     }
