@@ -63,8 +63,8 @@ public class HttpLayerTest extends AppTestBase {
         new UserApi().getUserInfo("no-such-token", recorder);
         waitUntil(() -> recorder.finished && !received.isEmpty());
 
-        assertEquals(11007, recorder.response.getCode());
-        assertEquals(11007, received.get(0).what);
+        assertEquals(HttpCallback.CODE_LOGIN_EXPIRED, recorder.response.getCode());
+        assertEquals(HttpCallback.CODE_LOGIN_EXPIRED, received.get(0).what);
         assertEquals(recorder.response.getMessage(), received.get(0).obj);
     }
 
