@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** The truck list and truck detail, from the home screen. */
 public class CarSourceTest extends AppTestBase {
 
@@ -115,7 +117,7 @@ public class CarSourceTest extends AppTestBase {
         waitForToast("已经没有车源信息");
         assertEquals(15, rows(ptr));
 
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         pull(ptr, true);
         waitForRows(ptr, 10);
         pull(ptr, false);

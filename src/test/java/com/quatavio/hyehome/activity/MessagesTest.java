@@ -16,6 +16,7 @@ import android.media.RingtoneManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.igexin.sdk.PushConsts;
@@ -124,7 +125,7 @@ public class MessagesTest extends AppTestBase {
     }
 
     static String text(MessageCenterActivity centre, int i, int id) {
-        return ((android.widget.TextView) row(centre, i).findViewById(id)).getText().toString();
+        return ((TextView) row(centre, i).findViewById(id)).getText().toString();
     }
 
     @Test

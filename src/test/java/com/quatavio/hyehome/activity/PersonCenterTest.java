@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -30,6 +31,7 @@ import com.quatavio.hyehome.AppTestBase;
 import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.util.SpUtils;
 import com.quatavio.hyehome.common.view.ChangePasswordDialog;
+import com.quatavio.hyehome.model.bean.User;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -47,6 +49,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
+
+import config.ImageOptions;
 
 /** The person centre, share, settings, member verification, QR code, security settings. */
 public class PersonCenterTest extends AppTestBase {
@@ -71,7 +75,7 @@ public class PersonCenterTest extends AppTestBase {
         serverCall("register", "userPhone", phone, "code", code, "pwd", "abc123");
         JsonObject login = serverCall("login", "userPhone", phone, "pwd", "abc123");
         SpUtils.put(app, "login_token", login.get("token").getAsString());
-        app.setUser(new com.google.gson.Gson().fromJson(login.get("data"), com.quatavio.hyehome.model.bean.User.class));
+        app.setUser(new Gson().fromJson(login.get("data"), User.class));
     }
 
     private static void idle() {
@@ -155,7 +159,7 @@ public class PersonCenterTest extends AppTestBase {
     public void shareHandsTitleTextLinkAndLauncherImageToTheChooser() throws Exception {
         loginSeedShipper();
         PersonCenterActivity pc = openCentre();
-        waitUntil(() -> new File(config.ImageOptions.CACHE_DIR + "launcher.jpg").length() > 0);
+        waitUntil(() -> new File(ImageOptions.CACHE_DIR + "launcher.jpg").length() > 0);
         click(pc, R.id.share_bnt);
         Intent chooser = shadowOf(pc).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -158,7 +160,7 @@ public class ToConfirmedTest extends OrderTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("订单状态已改变，请刷新列表后再操作", dialogMessage());
         ShadowDialog.getLatestDialog().onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.isFinishing());
     }
 
@@ -171,7 +173,7 @@ public class ToConfirmedTest extends OrderTestBase {
         Intent pushed = new Intent().putExtra("keyPush", true)
                 .putExtra("orderData", new Gson().fromJson(order(id), MyOrderDetailsEntity.class));
         ToConfirmedDetailActivity detail = start(ToConfirmedDetailActivity.class, pushed);
-        assertEquals("800.0元", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_quote_price)).getText().toString());
+        assertEquals("800.0元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_quote_price)).getText().toString());
         clickInDialog(R.id.btn_quote_agree);
         assertTrue(detail.payWayDialog.isShowing());
 

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.maps2d.model.LatLng;
 import com.quatavio.hyehome.R;
 import com.quatavio.hyehome.common.util.DateUtil;
@@ -70,7 +73,7 @@ public class UnderwayTest extends OrderTestBase {
     @Test
     public void driverShowsOnTheMapWithTheGeocodedAddress() {
         // the map's tiles come from its maker's servers; none are fetched here
-        com.amap.api.maps2d.MapsInitializer.setNetworkEnable(false);
+        MapsInitializer.setNetworkEnable(false);
         loginSeedShipper();
         Address address = new Address(Locale.CHINA);
         address.setAdminArea("广东省");
@@ -92,7 +95,7 @@ public class UnderwayTest extends OrderTestBase {
 
         DriverLocationActivity bad = start(DriverLocationActivity.class,
                 new Intent().putExtra("Longitude", "").putExtra("Latitude", "23.1"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("抱歉司机没有上传坐标,暂时不能查看信息！"));
         assertTrue(bad.isFinishing());
 
@@ -149,7 +152,7 @@ public class UnderwayTest extends OrderTestBase {
         assertLoadsImage(follow(detail));
     }
 
-    private static void assertLoadsImage(android.app.Activity screen) {
+    private static void assertLoadsImage(Activity screen) {
         ImageView image = (ImageView) screen.findViewById(R.id.iv_order_receipt);
         waitUntil(() -> image.getDrawable() instanceof BitmapDrawable
                 && screen.findViewById(R.id.pbar_loadind_image).getVisibility() == View.GONE);
