@@ -33,7 +33,7 @@ import java.time.Duration;
 /** The truck list and truck detail, from the home screen. */
 public class CarSourceTest extends AppTestBase {
 
-    // ---- helpers shared with the other list tests of this package
+    // ---- helpers shared with other tests (the list tests and the area picker test)
 
     /** The data rows that the list shows, as its adapter told it (its header and footer rows left out). */
     static int rows(PullToRefreshListView ptr) {
