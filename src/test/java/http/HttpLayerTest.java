@@ -29,8 +29,8 @@ public class HttpLayerTest extends AppTestBase {
         boolean finished;
 
         @Override
-        public void onSuccess(HttpResponse r) {
-            response = r;
+        public void onSuccess(HttpResponse response) {
+            this.response = response;
         }
 
         @Override

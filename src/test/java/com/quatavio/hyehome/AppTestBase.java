@@ -96,13 +96,13 @@ public abstract class AppTestBase {
                 body.append(body.length() == 0 ? "" : "&").append(e.getKey()).append('=')
                         .append(URLEncoder.encode(e.getValue(), "UTF-8"));
             }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "api").openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "api").openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
                 out.write(body.toString().getBytes(StandardCharsets.UTF_8));
             }
-            try (InputStream in = c.getInputStream()) {
+            try (InputStream in = connection.getInputStream()) {
                 return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
             }
         } catch (Exception e) {

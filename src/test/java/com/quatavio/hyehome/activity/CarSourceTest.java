@@ -53,13 +53,13 @@ public class CarSourceTest extends AppTestBase {
             list.scrollListBy(down ? -list.getHeight() / 2 : list.getHeight() / 2);
         }
         float from = down ? 20 : 300, to = down ? 300 : 20;
-        long t = SystemClock.uptimeMillis();
+        long downTime = SystemClock.uptimeMillis();
         float[] ys = {from, from + (to - from) / 10, to, to};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0);
-            ptr.dispatchTouchEvent(e);
-            e.recycle();
+            MotionEvent event = MotionEvent.obtain(downTime, downTime + i * 20, actions[i], 100, ys[i], 0);
+            ptr.dispatchTouchEvent(event);
+            event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -89,15 +89,15 @@ public class DoneOrderTest extends OrderTestBase {
         }
         CanceledDetailActivity detail = (CanceledDetailActivity) fromMyOrders(R.id.radio_canceled, 2,
                 R.id.tv_canceled_detail_id);
-        ListView lv = list(orders).getRefreshableView();
+        ListView listView = list(orders).getRefreshableView();
         assertEquals("广东省广州市天河区", text(detail, R.id.tv_canceled_detail_start));
         click(detail, R.id.tv_republish_order);
         waitForToast("重新发布订单成功");
         assertTrue(detail.isFinishing());
         assertEquals(1, state(second));
-        waitUntil(() -> lv.getAdapter().getCount() == 3);
+        waitUntil(() -> listView.getAdapter().getCount() == 3);
 
-        clickRow(lv, 1);
+        clickRow(listView, 1);
         CanceledDetailActivity other = (CanceledDetailActivity) follow(orders);
         assertEquals("公司：", text(other, R.id.tv_driver_name));
         click(other, R.id.tv_delete_order);

@@ -84,9 +84,9 @@ public class MessagesTest extends AppTestBase {
     }
 
     static Notification notification() {
-        NotificationManager nm = (NotificationManager) HyehomeApplication.getInstance()
+        NotificationManager manager = (NotificationManager) HyehomeApplication.getInstance()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(nm).getNotification(1000);
+        return shadowOf(manager).getNotification(1000);
     }
 
     static String spoken() {
@@ -196,11 +196,11 @@ public class MessagesTest extends AppTestBase {
         assertNull(notification());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> notification() != null);
-        Notification n = notification();
-        assertEquals("有新消息，点击查看", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(Notification.DEFAULT_SOUND, n.defaults & Notification.DEFAULT_SOUND);
+        Notification shown = notification();
+        assertEquals("有新消息，点击查看", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(Notification.DEFAULT_SOUND, shown.defaults & Notification.DEFAULT_SOUND);
         assertEquals(MessageCenterActivity.class.getName(),
-                shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         waitUntil(() -> "您有新的消息，请注意查收".equals(spoken()));
         assertEquals(1, HyehomeApplication.unreadCount);
 
@@ -244,10 +244,10 @@ public class MessagesTest extends AppTestBase {
         push("{\"message\":\"司机已接单\",\"flag\":\"order\",\"data\":{\"id\":\"9\",\"State\":2}}");
         assertEquals(4, HyehomeApplication.unreadCount);
         assertTrue(PushReceiver.soundPlaying);
-        Notification n = notification();
-        assertEquals("司机已接单", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Notification shown = notification();
+        assertEquals("司机已接单", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(MessageCenterActivity.class.getName(),
-                shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         waitUntil(() -> "司机已接单".equals(spoken()));
 
         // with the app in the background the notification opens the start screen

@@ -69,17 +69,17 @@ public class MyOrdersTest extends OrderTestBase {
         for (int i = 0; i < 11; i++) newOrder(1);
         MyOrderAcrtivity orders = openMyOrders();
         PullToRefreshListView list = list(orders);
-        ListView lv = list.getRefreshableView();
-        waitUntil(() -> lv.getAdapter().getCount() == 12);
+        ListView listView = list.getRefreshableView();
+        waitUntil(() -> listView.getAdapter().getCount() == 12);
 
         newOrder(2);
         pull(list, true);
-        waitUntil(() -> lv.getAdapter().getCount() == 12 && row(orders, 1).get(1).equals("散货"));
+        waitUntil(() -> listView.getAdapter().getCount() == 12 && row(orders, 1).get(1).equals("散货"));
 
-        lv.setSelection(10);
+        listView.setSelection(10);
         pull(list, false);
-        waitUntil(() -> lv.getAdapter().getCount() == 14);
-        lv.setSelection(12);
+        waitUntil(() -> listView.getAdapter().getCount() == 14);
+        listView.setSelection(12);
         pull(list, false);
         assertEquals("已经没有更多订单", ShadowToast.getTextOfLatestToast());
         assertTrue(list.isRefreshing());
@@ -93,23 +93,23 @@ public class MyOrdersTest extends OrderTestBase {
     @Test
     public void waitingTabMadeAgainLeavesNoReceiverOnceRemoved() {
         loginSeedShipper();
-        FragmentManager fm = openMyOrders().getSupportFragmentManager();
-        Fragment waiting = fm.findFragmentById(R.id.my_order_content);
+        FragmentManager fragments = openMyOrders().getSupportFragmentManager();
+        Fragment waiting = fragments.findFragmentById(R.id.my_order_content);
         // its view made again (as when it comes back from a back stack), then the tab goes
-        fm.beginTransaction().detach(waiting).commit();
-        fm.executePendingTransactions();
-        fm.beginTransaction().attach(waiting).commit();
-        fm.executePendingTransactions();
-        fm.beginTransaction().remove(waiting).commit();
-        fm.executePendingTransactions();
+        fragments.beginTransaction().detach(waiting).commit();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().attach(waiting).commit();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().remove(waiting).commit();
+        fragments.executePendingTransactions();
         assertEquals(0, shadowOf(app).getReceiversForIntent(new Intent("updateToConfirmed")).size());
     }
 
     /** Visible texts of the row at the list position (1 = first order) of the tab that shows. */
     static List<String> row(MyOrderAcrtivity orders, int position) {
-        ListView lv = list(orders).getRefreshableView();
-        waitUntil(() -> lv.getAdapter().getCount() > position + 1);
-        return visibleTexts(lv.getAdapter().getView(position, null, lv));
+        ListView listView = list(orders).getRefreshableView();
+        waitUntil(() -> listView.getAdapter().getCount() > position + 1);
+        return visibleTexts(listView.getAdapter().getView(position, null, listView));
     }
 
     /** The screen a row opens, and the order it is given (its id, or the cancelled tab's whole row). */

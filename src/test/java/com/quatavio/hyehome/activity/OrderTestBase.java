@@ -85,17 +85,17 @@ abstract class OrderTestBase extends AppTestBase {
     Activity fromMyOrders(int tab, int rows, int orderNoView) {
         orders = openMyOrders();
         click(orders, tab);
-        ListView lv = list(orders).getRefreshableView();
-        waitUntil(() -> lv.getAdapter().getCount() == rows + 2);
-        clickRow(lv, 1);
+        ListView listView = list(orders).getRefreshableView();
+        waitUntil(() -> listView.getAdapter().getCount() == rows + 2);
+        clickRow(listView, 1);
         Activity detail = follow(orders);
         waitUntil(() -> orderNoView == 0 || text(detail, orderNoView).length() > 0);
         return detail;
     }
 
-    static List<String> texts(Activity a, int... ids) {
+    static List<String> texts(Activity activity, int... ids) {
         List<String> texts = new ArrayList<>();
-        for (int id : ids) texts.add(text(a, id));
+        for (int id : ids) texts.add(text(activity, id));
         return texts;
     }
 
@@ -108,29 +108,29 @@ abstract class OrderTestBase extends AppTestBase {
         return (PullToRefreshListView) content.getChildAt(i).findViewById(R.id.listview_order_list);
     }
 
-    static void clickRow(ListView lv, int position) {
+    static void clickRow(ListView listView, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+        listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger drag over the list: down pulls from the top, up from the end. */
     static void pull(PullToRefreshListView view, boolean down) {
         shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
+        long downTime = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         int[] dy = {0, 20, 200, 200};
         for (int i = 0; i < 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 50, 200 + (down ? dy[i] : -dy[i]), 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + i * 20, actions[i], 50, 200 + (down ? dy[i] : -dy[i]), 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A detail screen opened for the order as a My Orders row opens it, once the order has loaded. */
     static <T extends Activity> T detail(Class<T> type, String id, int orderNoView) {
-        T a = start(type, new Intent().putExtra("orderDataID", id));
-        waitUntil(() -> text(a, orderNoView).length() > 0);
-        return a;
+        T activity = start(type, new Intent().putExtra("orderDataID", id));
+        waitUntil(() -> text(activity, orderNoView).length() > 0);
+        return activity;
     }
 
     static String dialogMessage() {
@@ -139,9 +139,9 @@ abstract class OrderTestBase extends AppTestBase {
 
     /** Clicks a view of the dialog that shows, or its button (e.g. AlertDialog.BUTTON_POSITIVE). */
     static void clickInDialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog shows", d.isShowing());
-        (id < 0 ? ((AlertDialog) d).getButton(id) : d.findViewById(id)).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shows", dialog.isShowing());
+        (id < 0 ? ((AlertDialog) dialog).getButton(id) : dialog.findViewById(id)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -102,9 +102,9 @@ public class PersonCenterTest extends AppTestBase {
     }
 
     private static byte[] jpeg() throws Exception {
-        File f = File.createTempFile("photo", ".jpg");
-        ImageIO.write(new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB), "jpg", f);
-        return Files.readAllBytes(f.toPath());
+        File file = File.createTempFile("photo", ".jpg");
+        ImageIO.write(new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return Files.readAllBytes(file.toPath());
     }
 
     private static JsonObject serverUser(String token) {
@@ -121,20 +121,20 @@ public class PersonCenterTest extends AppTestBase {
         assertEquals(1000.0, app.getLoginUser().getBalance(), 0);
 
         click(main, R.id.menu_person_center);
-        PersonCenterActivity pc = (PersonCenterActivity) follow(main);
-        assertEquals("13800000000", text(pc, R.id.tv_pc_userphone));
-        assertEquals("已认证", text(pc, R.id.tv_auth_status));
-        waitUntil(() -> text(pc, R.id.tv_pc_balance).equals("余额：1050"));
-        waitUntil(() -> pc.msgNumText.getVisibility() == View.VISIBLE);
-        assertEquals("1", pc.msgNumText.getText().toString());
+        PersonCenterActivity centre = (PersonCenterActivity) follow(main);
+        assertEquals("13800000000", text(centre, R.id.tv_pc_userphone));
+        assertEquals("已认证", text(centre, R.id.tv_auth_status));
+        waitUntil(() -> text(centre, R.id.tv_pc_balance).equals("余额：1050"));
+        waitUntil(() -> centre.msgNumText.getVisibility() == View.VISIBLE);
+        assertEquals("1", centre.msgNumText.getText().toString());
 
         int[] entries = {R.id.pc_info_bnt, R.id.wallet_bnt, R.id.vip_bnt, R.id.two_code_bnt, R.id.my_driver_bnt,
                 R.id.tv_setting, R.id.tv_title_msg};
         Class<?>[] screens = {MyInfoActivity.class, WalletActivity.class, VipActivity.class, MyTwoCodeActivity.class,
                 MyDriverActivity.class, MyInfoActivity.class, MessageCenterActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            click(pc, entries[i]);
-            Intent next = shadowOf(pc).getNextStartedActivity();
+            click(centre, entries[i]);
+            Intent next = shadowOf(centre).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
     }
@@ -146,22 +146,22 @@ public class PersonCenterTest extends AppTestBase {
         waitUntil(() -> app.getLoginUser() != cached);
         SpUtils.put(app, "login_token", "expired");
         click(main, R.id.menu_person_center);
-        PersonCenterActivity pc = (PersonCenterActivity) follow(main);
+        PersonCenterActivity centre = (PersonCenterActivity) follow(main);
         waitForToast("登录已失效，请重新登录");
-        waitUntil(() -> "".equals(token()) && shadowOf(pc).peekNextStartedActivity() != null);
-        Intent login = shadowOf(pc).getNextStartedActivity();
+        waitUntil(() -> "".equals(token()) && shadowOf(centre).peekNextStartedActivity() != null);
+        Intent login = shadowOf(centre).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("reLogin", false));
-        assertTrue(pc.isFinishing());
+        assertTrue(centre.isFinishing());
     }
 
     @Test
     public void shareHandsTitleTextLinkAndLauncherImageToTheChooser() throws Exception {
         loginSeedShipper();
-        PersonCenterActivity pc = openCentre();
+        PersonCenterActivity centre = openCentre();
         waitUntil(() -> new File(ImageOptions.CACHE_DIR + "launcher.jpg").length() > 0);
-        click(pc, R.id.share_bnt);
-        Intent chooser = shadowOf(pc).getNextStartedActivity();
+        click(centre, R.id.share_bnt);
+        Intent chooser = shadowOf(centre).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -169,7 +169,7 @@ public class PersonCenterTest extends AppTestBase {
         assertEquals("一家人的货运平台，安全 高效  省心。 http://www.freight-app.example/",
                 send.getStringExtra(Intent.EXTRA_TEXT));
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertNotNull(pc.getPackageManager().resolveContentProvider(image.getAuthority(), 0));
+        assertNotNull(centre.getPackageManager().resolveContentProvider(image.getAuthority(), 0));
         byte[] bytes = Files.readAllBytes(new File(image.getPath()).toPath());
         assertEquals(0xFF, bytes[0] & 0xff);
         assertEquals(0xD8, bytes[1] & 0xff);
@@ -178,9 +178,9 @@ public class PersonCenterTest extends AppTestBase {
     @Test
     public void settingsChangeAvatarSwitchesVoiceAndPassword() throws Exception {
         loginSeedShipper();
-        PersonCenterActivity pc = openCentre();
-        click(pc, R.id.tv_setting);
-        MyInfoActivity info = (MyInfoActivity) follow(pc);
+        PersonCenterActivity centre = openCentre();
+        click(centre, R.id.tv_setting);
+        MyInfoActivity info = (MyInfoActivity) follow(centre);
         assertEquals("v1.0", text(info, R.id.tv_version_name));
 
         click(info, R.id.head_img_change);
@@ -193,7 +193,7 @@ public class PersonCenterTest extends AppTestBase {
             assertArrayEquals(photo, in.readAllBytes());
         }
         idle();
-        assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) pc.findViewById(R.id.iv_pc_head)).contains(path));
+        assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) centre.findViewById(R.id.iv_pc_head)).contains(path));
 
         click(info, R.id.tv_version_update);
         waitForToast("已是最新版本");
@@ -251,10 +251,10 @@ public class PersonCenterTest extends AppTestBase {
     @Test
     public void newUserVerifiesThroughEachCheckInOrder() throws Exception {
         loginNewShipper();
-        PersonCenterActivity pc = openCentre();
-        assertEquals("未认证", text(pc, R.id.tv_auth_status));
-        click(pc, R.id.vip_bnt);
-        VipActivity vip = (VipActivity) follow(pc);
+        PersonCenterActivity centre = openCentre();
+        assertEquals("未认证", text(centre, R.id.tv_auth_status));
+        click(centre, R.id.vip_bnt);
+        VipActivity vip = (VipActivity) follow(centre);
         assertEquals("提交认证", text(vip, R.id.btn_auth_submit));
 
         click(vip, R.id.btn_auth_submit);
@@ -344,9 +344,9 @@ public class PersonCenterTest extends AppTestBase {
     @Test
     public void qrCodeShowsTheUserAndTheServersCode() throws Exception {
         loginSeedShipper();
-        PersonCenterActivity pc = openCentre();
-        click(pc, R.id.two_code_bnt);
-        MyTwoCodeActivity qr = (MyTwoCodeActivity) follow(pc);
+        PersonCenterActivity centre = openCentre();
+        click(centre, R.id.two_code_bnt);
+        MyTwoCodeActivity qr = (MyTwoCodeActivity) follow(centre);
         assertEquals("张三", text(qr, R.id.tv_username));
         assertEquals("13800000000", text(qr, R.id.tv_user_phone));
         ImageView image = qr.findViewById(R.id.two_code_img);

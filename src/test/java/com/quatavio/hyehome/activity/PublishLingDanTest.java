@@ -38,8 +38,8 @@ import java.time.LocalDate;
 public class PublishLingDanTest extends AppTestBase {
 
     /** The soft keyboard opening or closing resizes the window's content. */
-    static void keyboard(PublishLingDanActivity a, boolean shown) {
-        View root = a.findViewById(R.id.ll_ld_content);
+    static void keyboard(PublishLingDanActivity publish, boolean shown) {
+        View root = publish.findViewById(R.id.ll_ld_content);
         root.getLayoutParams().height = shown ? root.getHeight() / 2 : ViewGroup.LayoutParams.MATCH_PARENT;
         root.requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,16 +84,16 @@ public class PublishLingDanTest extends AppTestBase {
         click(publish, R.id.btn_publish_ld);
         waitUntil(() -> publish.successDialog.isShowing());
 
-        MyOrderEntity o = newestListed(publish);
-        assertEquals(Integer.valueOf(2), o.getOrdersType());
-        assertEquals("广东省广州市天河区", o.getStarProvince() + o.getStarCity() + o.getStarArea());
-        assertEquals("浙江省杭州市西湖区", o.getEndProvince() + o.getEndCity() + o.getEndArea());
-        assertEquals("食品 2 10", o.getGoodsType() + " " + o.getGoodsTon() + " " + o.getGoodsSquare());
-        assertEquals("0 1 0", o.getTakeGoods() + " " + o.getSengGoods() + " " + o.getReceipt());
-        assertEquals(day.toString(), o.getDaoDaShiJian());
-        assertEquals("怕压", o.getDescription());
-        assertEquals(Double.valueOf(1200.0), o.getMoney());
-        assertEquals(Integer.valueOf(1), o.getOrdersState());
+        MyOrderEntity order = newestListed(publish);
+        assertEquals(Integer.valueOf(2), order.getOrdersType());
+        assertEquals("广东省广州市天河区", order.getStarProvince() + order.getStarCity() + order.getStarArea());
+        assertEquals("浙江省杭州市西湖区", order.getEndProvince() + order.getEndCity() + order.getEndArea());
+        assertEquals("食品 2 10", order.getGoodsType() + " " + order.getGoodsTon() + " " + order.getGoodsSquare());
+        assertEquals("0 1 0", order.getTakeGoods() + " " + order.getSengGoods() + " " + order.getReceipt());
+        assertEquals(day.toString(), order.getDaoDaShiJian());
+        assertEquals("怕压", order.getDescription());
+        assertEquals(Double.valueOf(1200.0), order.getMoney());
+        assertEquals(Integer.valueOf(1), order.getOrdersState());
         click(main, R.id.menu_lingdan);
         assertEquals("食品", text(follow(main), R.id.tv_cargo_type));
     }
@@ -146,7 +146,7 @@ public class PublishLingDanTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, null);
         click(main, R.id.menu_special_list);
         Activity lines = follow(main);
-        openRow(lines, l -> "501".equals(((SpecialLineEntity) l).getId()));
+        openRow(lines, line -> "501".equals(((SpecialLineEntity) line).getId()));
         Activity detail = follow(lines);
         click(detail, R.id.btn_push_ld_order);
         PublishLingDanActivity publish = (PublishLingDanActivity) follow(detail);
@@ -163,8 +163,8 @@ public class PublishLingDanTest extends AppTestBase {
         click(publish, R.id.btn_publish_ld);
         waitUntil(() -> publish.successDialog.isShowing());
 
-        MyOrderEntity o = newestListed(publish);
-        assertEquals("301 9", o.getDriverId() + " " + o.getOrdersState());
-        assertEquals(Double.valueOf(1050.0), o.getMoney());
+        MyOrderEntity order = newestListed(publish);
+        assertEquals("301 9", order.getDriverId() + " " + order.getOrdersState());
+        assertEquals(Double.valueOf(1050.0), order.getMoney());
     }
 }

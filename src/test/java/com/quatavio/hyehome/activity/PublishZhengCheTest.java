@@ -70,13 +70,13 @@ public class PublishZhengCheTest extends AppTestBase {
 
     /** Press to talk: the recognizer hears the phrase, then the button is released. */
     static void speak(View voice, String phrase) {
-        long t = SystemClock.uptimeMillis();
-        voice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        long downTime = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION,
                 new ArrayList<>(Arrays.asList(phrase)));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
-        voice.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 0, 0, 0));
+        voice.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 500, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -90,16 +90,16 @@ public class PublishZhengCheTest extends AppTestBase {
     }
 
     /** The screen's list, once its first page has arrived. */
-    static ListView loadedList(Activity a) {
+    static ListView loadedList(Activity screen) {
         ListView[] list = new ListView[1];
-        waitUntil(() -> (list[0] = findList(a.getWindow().getDecorView())) != null
+        waitUntil(() -> (list[0] = findList(screen.getWindow().getDecorView())) != null
                 && list[0].getAdapter().getCount() > 2);
         return list[0];
     }
 
     /** Taps the list's row whose item passes, and gives the row. */
-    static View openRow(Activity a, Predicate<Object> which) {
-        ListView list = loadedList(a);
+    static View openRow(Activity screen, Predicate<Object> which) {
+        ListView list = loadedList(screen);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item != null && which.test(item)) {
@@ -112,13 +112,13 @@ public class PublishZhengCheTest extends AppTestBase {
         throw new AssertionError("no such row");
     }
 
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                ListView l = findList(g.getChildAt(i));
-                if (l != null) return l;
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
             }
         }
         return null;
@@ -152,16 +152,16 @@ public class PublishZhengCheTest extends AppTestBase {
         click(publish, R.id.btn_submit_zc);
         waitUntil(() -> publish.successDialog.isShowing());
 
-        MyOrderEntity o = newestListed(publish);
-        assertEquals(Integer.valueOf(1), o.getOrdersType());
-        assertEquals("广东省广州市天河区", o.getStarProvince() + o.getStarCity() + o.getStarArea());
-        assertEquals("浙江省杭州市西湖区", o.getEndProvince() + o.getEndCity() + o.getEndArea());
-        assertEquals("设备", o.getGoodsType());
-        assertEquals("12.5", o.getGoodsTon());
-        assertEquals("9.6米|高栏", o.getCarLong() + "|" + o.getCarType());
-        assertEquals("轻放下午装车", o.getDescription());
-        assertEquals(Integer.valueOf(0), o.getReceipt());
-        assertEquals(Integer.valueOf(1), o.getOrdersState());
+        MyOrderEntity order = newestListed(publish);
+        assertEquals(Integer.valueOf(1), order.getOrdersType());
+        assertEquals("广东省广州市天河区", order.getStarProvince() + order.getStarCity() + order.getStarArea());
+        assertEquals("浙江省杭州市西湖区", order.getEndProvince() + order.getEndCity() + order.getEndArea());
+        assertEquals("设备", order.getGoodsType());
+        assertEquals("12.5", order.getGoodsTon());
+        assertEquals("9.6米|高栏", order.getCarLong() + "|" + order.getCarType());
+        assertEquals("轻放下午装车", order.getDescription());
+        assertEquals(Integer.valueOf(0), order.getReceipt());
+        assertEquals(Integer.valueOf(1), order.getOrdersState());
         // the next order starts from the choices of this one
         click(main, R.id.menu_zhengche);
         Activity next = follow(main);
@@ -174,12 +174,12 @@ public class PublishZhengCheTest extends AppTestBase {
         loginSeedShipper();
         PublishZhengCheActivity publish = start(PublishZhengCheActivity.class, null);
         View voice = publish.findViewById(R.id.iv_input_speech);
-        long t = SystemClock.uptimeMillis();
-        voice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        long downTime = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Dialog listening = ShadowDialog.getLatestDialog();
         assertTrue(listening.isShowing());
         // a scrolling parent takes the gesture over
-        voice.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        voice.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 100, MotionEvent.ACTION_CANCEL, 0, 0, 0));
         assertFalse(listening.isShowing());
     }
 
@@ -189,8 +189,8 @@ public class PublishZhengCheTest extends AppTestBase {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
+    static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
     }
 
     @Test
@@ -262,7 +262,7 @@ public class PublishZhengCheTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, null);
         click(main, R.id.menu_vehicle_list);
         Activity trucks = follow(main);
-        openRow(trucks, t -> "401".equals(((CarsourceEntity) t).getId()));
+        openRow(trucks, truck -> "401".equals(((CarsourceEntity) truck).getId()));
         Activity detail = follow(trucks);
         click(detail, R.id.btn_push_zc_order);
         PublishZhengCheActivity publish = (PublishZhengCheActivity) follow(detail);
@@ -275,9 +275,9 @@ public class PublishZhengCheTest extends AppTestBase {
         click(publish, R.id.btn_submit_zc);
         waitUntil(() -> publish.successDialog.isShowing());
 
-        MyOrderEntity o = newestListed(publish);
-        assertEquals("201 9", o.getDriverId() + " " + o.getOrdersState());
-        assertEquals("30", o.getGoodsSquare());
+        MyOrderEntity order = newestListed(publish);
+        assertEquals("201 9", order.getDriverId() + " " + order.getOrdersState());
+        assertEquals("30", order.getGoodsSquare());
     }
 
     @Test
@@ -286,7 +286,7 @@ public class PublishZhengCheTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, null);
         click(main, R.id.menu_my_driver);
         Activity drivers = follow(main);
-        openRow(drivers, d -> "201".equals(((MyDriverEntity) d).getDriverId()))
+        openRow(drivers, driver -> "201".equals(((MyDriverEntity) driver).getDriverId()))
                 .findViewById(R.id.tv_driver_give_him_order).performClick();
         PublishZhengCheActivity publish = (PublishZhengCheActivity) follow(drivers);
         click(publish, R.id.tv_zc_placesrc);
@@ -296,7 +296,7 @@ public class PublishZhengCheTest extends AppTestBase {
         type(publish, R.id.et_publish_zc_ton, "5");
         click(publish, R.id.btn_submit_zc);
         waitUntil(() -> publish.successDialog.isShowing());
-        MyOrderEntity o = newestListed(publish);
-        assertEquals("201 9", o.getDriverId() + " " + o.getOrdersState());
+        MyOrderEntity order = newestListed(publish);
+        assertEquals("201 9", order.getDriverId() + " " + order.getOrdersState());
     }
 }

@@ -192,11 +192,11 @@ public class ToConfirmedTest extends OrderTestBase {
     static Intent weChatAnswer(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
         String content = "weixin://pay";
         int version = 0x27000D41;
-        return new Intent().putExtras(b).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+        return new Intent().putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", version)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, version, "com.tencent.mm"));

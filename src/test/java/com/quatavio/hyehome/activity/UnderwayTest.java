@@ -121,9 +121,9 @@ public class UnderwayTest extends OrderTestBase {
         try {
             serverCall("driverLogistics", "driverId", LINE, "id", id, "information", "已到达杭州分拨中心");
             OrderLogisticsInfoActivity trail = start(OrderLogisticsInfoActivity.class, new Intent().putExtra("orderId", id));
-            ListView lv = (ListView) trail.findViewById(R.id.listView_logistics);
-            waitUntil(() -> lv.getAdapter().getCount() == 1);
-            View row = lv.getAdapter().getView(0, null, lv);
+            ListView listView = (ListView) trail.findViewById(R.id.listView_logistics);
+            waitUntil(() -> listView.getAdapter().getCount() == 1);
+            View row = listView.getAdapter().getView(0, null, listView);
             assertEquals(asList("已到达杭州分拨中心", DateUtil.format(System.currentTimeMillis(), "yyyy-MM-dd 15:mm")),
                     visibleTexts(row));
         } finally {

@@ -59,9 +59,9 @@ public class WalletTest extends AppTestBase {
 
     /** Opens the wallet from the person centre. */
     private WalletActivity openWallet() {
-        PersonCenterActivity pc = start(PersonCenterActivity.class, null);
-        click(pc, R.id.wallet_bnt);
-        return (WalletActivity) follow(pc);
+        PersonCenterActivity centre = start(PersonCenterActivity.class, null);
+        click(centre, R.id.wallet_bnt);
+        return (WalletActivity) follow(centre);
     }
 
     /** Opens one of the wallet's screens by its button. */
@@ -71,12 +71,12 @@ public class WalletTest extends AppTestBase {
         return follow(wallet);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static void clickExpecting(Activity a, int id, String toast) {
-        click(a, id);
+    private static void clickExpecting(Activity activity, int id, String toast) {
+        click(activity, id);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
@@ -85,8 +85,8 @@ public class WalletTest extends AppTestBase {
     }
 
     private void paidTopUp(String money) {
-        JsonObject r = serverCall("recharge", "token", token(), "money", money, "payWay", "1");
-        serverCall("payNotify", "payno", r.getAsJsonObject("data").get("payno").getAsString());
+        JsonObject topUp = serverCall("recharge", "token", token(), "money", money, "payWay", "1");
+        serverCall("payNotify", "payno", topUp.getAsJsonObject("data").get("payno").getAsString());
     }
 
     private String addCard() {
@@ -111,14 +111,14 @@ public class WalletTest extends AppTestBase {
     private static void pull(PullToRefreshListView list, boolean down) {
         for (int drag = down ? 1 : 0; drag < 2; drag++) {
             idle();
-            long t = SystemClock.uptimeMillis();
+            long downTime = SystemClock.uptimeMillis();
             float y = 400;
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 100, y, 0));
             for (int i = 1; i <= 100; i++) {
                 y += down ? 10 : -20;
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + i * 10, MotionEvent.ACTION_MOVE, 100, y, 0));
             }
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1010, MotionEvent.ACTION_UP, 100, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 1010, MotionEvent.ACTION_UP, 100, y, 0));
         }
         idle();
     }
