@@ -24,8 +24,8 @@ final class AccountActions {
     private AccountActions() {
     }
 
-    static void register(Map<String, Action> m) {
-        m.put("login", r -> {
+    static void register(Map<String, Action> actions) {
+        actions.put("login", r -> {
             Store.User u = r.store.userByPhone(r.need("userPhone"));
             if (u == null || !u.pwd.equals(r.need("pwd"))) throw new Fail(FAILED, "手机号或密码错误");
             String token = Store.random(32);
@@ -33,14 +33,14 @@ final class AccountActions {
             return new Reply(r.store.userView(u)).with("token", token);
         });
         // clientId (the push client id) is accepted and not used
-        m.put("autoLogin", r -> new Reply(r.store.userView(r.user())).with("token", r.get("token")));
-        m.put("userInfo", r -> r.store.userView(r.user()));
-        m.put("checkPhone", r -> {
+        actions.put("autoLogin", r -> new Reply(r.store.userView(r.user())).with("token", r.get("token")));
+        actions.put("userInfo", r -> r.store.userView(r.user()));
+        actions.put("checkPhone", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("isHave", r.store.userByPhone(phone(r)) != null);
             return o;
         });
-        m.put("sendCode", r -> {
+        actions.put("sendCode", r -> {
             String phone = phone(r);
             String type = r.need("type");
             boolean known = r.store.userByPhone(phone) != null;
@@ -62,7 +62,7 @@ final class AccountActions {
             Store.LOG.info("SMS to " + phone + " (type " + type + "): " + c.text);
             return null;
         });
-        m.put("register", r -> {
+        actions.put("register", r -> {
             String phone = phone(r);
             String pwd = password(r, "pwd");
             if (r.store.userByPhone(phone) != null) throw new Fail(FAILED, "号码已注册");
@@ -82,7 +82,7 @@ final class AccountActions {
             r.store.users.add(u);
             return null;
         });
-        m.put("resetPassword", r -> {
+        actions.put("resetPassword", r -> {
             String phone = phone(r);
             String pwd = password(r, "pwd");
             if (!pwd.equals(r.get("rePwd"))) throw new Fail(BAD_PARAM, "两次输入的密码不一致");
@@ -92,12 +92,12 @@ final class AccountActions {
             u.pwd = pwd;
             return null;
         });
-        m.put("updateUser", r -> {
+        actions.put("updateUser", r -> {
             Store.User u = r.user();
             u.myLogoImg = r.need("myLogoImg");
             return r.store.userView(u);
         });
-        m.put("userAuth", r -> {
+        actions.put("userAuth", r -> {
             Store.User u = r.user();
             int role = r.integer("role", 0);
             if (role != 1 && role != 2) throw new Fail(BAD_PARAM, "认证类型不正确");
@@ -109,7 +109,7 @@ final class AccountActions {
             u.authStatus = 0;
             return r.store.userView(u);
         });
-        m.put("upload", r -> {
+        actions.put("upload", r -> {
             if (r.files.isEmpty()) throw new Fail(BAD_PARAM, "没有上传文件");
             byte[] data = r.files.containsKey("file") ? r.files.get("file") : r.files.values().iterator().next();
             if (data.length > MAX_UPLOAD) throw new Fail(FAILED, "文件太大");
@@ -124,7 +124,7 @@ final class AccountActions {
         // ---- test and try actions (the app never calls them)
 
         // smsOutbox [userPhone] [type]: the codes sent, newest first
-        m.put("smsOutbox", r -> {
+        actions.put("smsOutbox", r -> {
             JsonArray list = new JsonArray();
             for (Store.Code c : Store.newestFirst(r.store.outbox)) {
                 if (r.get("userPhone") != null && !r.get("userPhone").equals(c.userPhone)) continue;
@@ -134,7 +134,7 @@ final class AccountActions {
             return list;
         });
         // adminAuth userPhone authStatus: the review of a verification (1 verified, 0 not)
-        m.put("adminAuth", r -> {
+        actions.put("adminAuth", r -> {
             Store.User u = r.store.userByPhone(r.need("userPhone"));
             if (u == null) throw new Fail(FAILED, "号码未注册");
             u.authStatus = r.integer("authStatus", 1);

@@ -22,11 +22,11 @@ final class OrderActions {
     private OrderActions() {
     }
 
-    static void register(Map<String, Action> m) {
-        m.put("yxversion", r -> r.store.version);
+    static void register(Map<String, Action> actions) {
+        actions.put("yxversion", r -> r.store.version);
         // Main has three banner views
-        m.put("banner", r -> Store.page(r.store.banners.subList(0, Math.min(3, r.store.banners.size())), 1, 3));
-        m.put("truckList", r -> {
+        actions.put("banner", r -> Store.page(r.store.banners.subList(0, Math.min(3, r.store.banners.size())), 1, 3));
+        actions.put("truckList", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Truck t : Store.newestFirst(r.store.trucks)) {
                 if (route(r, t.starProvince, t.starCity, t.endProvince, t.endCity)
@@ -36,7 +36,7 @@ final class OrderActions {
             }
             return r.page(rows);
         });
-        m.put("specialList", r -> {
+        actions.put("specialList", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Line l : Store.newestFirst(r.store.lines)) {
                 if (route(r, l.starProvince, l.starCity, l.endProvince, l.endCity)) rows.add(r.store.offerView(l, l.driverId));
@@ -44,7 +44,7 @@ final class OrderActions {
             return r.page(rows);
         });
         // no price known for the route: success with null data
-        m.put("orderReferenceprice", r -> {
+        actions.put("orderReferenceprice", r -> {
             for (Store.Price p : r.store.prices) {
                 if (p.startProvince.equals(r.get("startProvince")) && p.startCity.equals(r.get("startCity"))
                         && p.endProvince.equals(r.get("endProvince")) && p.endCity.equals(r.get("endCity"))) {
@@ -53,9 +53,9 @@ final class OrderActions {
             }
             return null;
         });
-        m.put("carload", r -> create(r, 1));
-        m.put("lessThanCarload", r -> create(r, 2));
-        m.put("orderMy", r -> {
+        actions.put("carload", r -> create(r, 1));
+        actions.put("lessThanCarload", r -> create(r, 2));
+        actions.put("orderMy", r -> {
             Store.User u = r.user();
             List<Integer> states = states(r.get("state"));
             List<JsonObject> rows = new ArrayList<>();
@@ -67,8 +67,8 @@ final class OrderActions {
             }
             return r.page(rows);
         });
-        m.put("orderView", r -> r.store.orderView(own(r, r.need("id"))));
-        m.put("orderslogistics", r -> {
+        actions.put("orderView", r -> r.store.orderView(own(r, r.need("id"))));
+        actions.put("orderslogistics", r -> {
             Store.Order o = own(r, r.need("orderId"));
             JsonArray rows = new JsonArray();
             for (Store.Logistics l : Store.newestFirst(r.store.logistics)) {
@@ -78,7 +78,7 @@ final class OrderActions {
             data.add("listdata", rows);
             return data;
         });
-        m.put("orderChange", r -> {
+        actions.put("orderChange", r -> {
             Store.Order o = own(r, r.need("id"));
             int to = r.integer("orderState", -2);
             int from = o.ordersState;
@@ -99,7 +99,7 @@ final class OrderActions {
             return null;
         });
         // republish a cancelled order, or turn down the quote: back to waiting, quote dropped
-        m.put("restoreState", r -> {
+        actions.put("restoreState", r -> {
             Store.Order o = own(r, r.need("id"));
             allow(o.ordersState == 0 || o.ordersState == 2 || o.ordersState == 3);
             o.driverId = o.sentDriverId;
@@ -107,14 +107,14 @@ final class OrderActions {
             set(o, o.sentDriverId == null ? 1 : 9);
             return null;
         });
-        m.put("creditOrdersGet", r -> {
+        actions.put("creditOrdersGet", r -> {
             Store.Order o = r.store.order(r.need("ordersId"));
             if (o == null || !r.need("otherId").equals(o.driverId)) throw new Fail(FAILED, "订单不存在");
             JsonObject data = new JsonObject();
             data.addProperty("fen", o.fen == null ? 0 : o.fen);
             return data;
         });
-        m.put("pay", r -> {
+        actions.put("pay", r -> {
             Store.User u = r.user();
             Store.Order o = own(r, r.need("orderId"));
             allow(o.ordersType == 1 ? o.ordersState == 2 || o.ordersState == 3 : o.ordersState == 3);
@@ -138,7 +138,7 @@ final class OrderActions {
 
         // driverAccept driverId id [money]: takes a waiting order (1, or 9 when addressed to it) -> 2;
         // a driver (whole truck) must quote money, a line may
-        m.put("driverAccept", r -> {
+        actions.put("driverAccept", r -> {
             Store.Driver d = driver(r);
             Store.Order o = order(r);
             if (d.role != o.ordersType) throw new Fail(FAILED, "订单类型与司机角色不符");
@@ -151,7 +151,7 @@ final class OrderActions {
             return r.store.orderView(o);
         });
         // driverQuote driverId id money: a new quote; a line's quote of the real freight moves 2 -> 3
-        m.put("driverQuote", r -> {
+        actions.put("driverQuote", r -> {
             Store.Order o = taken(r);
             allow(o.ordersState == 2 || o.ordersType == 2 && o.ordersState == 3);
             o.money = r.amount("money");
@@ -160,7 +160,7 @@ final class OrderActions {
             return r.store.orderView(o);
         });
         // driverState driverId id orderState: a paid order goes on, 4 -> 5 (in transit) -> 6/7 (delivered)
-        m.put("driverState", r -> {
+        actions.put("driverState", r -> {
             Store.Order o = taken(r);
             int to = r.integer("orderState", 0);
             allow(o.ordersState >= 4 && o.ordersState < to && to <= 7);
@@ -169,7 +169,7 @@ final class OrderActions {
             return r.store.orderView(o);
         });
         // driverLogistics driverId id information: a row of the transit log of an order under way
-        m.put("driverLogistics", r -> {
+        actions.put("driverLogistics", r -> {
             Store.Order o = taken(r);
             allow(o.ordersState >= 4 && o.ordersState <= 7);
             Store.Logistics l = new Store.Logistics();
@@ -181,7 +181,7 @@ final class OrderActions {
             return l;
         });
         // driverImage driverId id [tuoYunDan] [writePhoto]: waybill and signed receipt, paths of uploaded images
-        m.put("driverImage", r -> {
+        actions.put("driverImage", r -> {
             Store.Order o = taken(r);
             allow(o.ordersState >= 2 && o.ordersState <= 8);
             String waybill = r.get("tuoYunDan"), receipt = r.get("writePhoto");

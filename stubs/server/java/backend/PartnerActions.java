@@ -21,34 +21,34 @@ final class PartnerActions {
     private PartnerActions() {
     }
 
-    static void register(Map<String, Action> m) {
-        m.put("msgCount", r -> {
+    static void register(Map<String, Action> actions) {
+        actions.put("msgCount", r -> {
             int count = 0;
             for (Store.Message msg : r.store.messagesOf(r.user().id)) if (msg.hasRead == 0) count++;
             JsonObject data = new JsonObject();
             data.addProperty("count", count);
             return new Reply(data).with("count", count);
         });
-        m.put("msgList", r -> r.page(Store.newestFirst(r.store.messagesOf(r.user().id))));
-        m.put("msgRead", r -> {
+        actions.put("msgList", r -> r.page(Store.newestFirst(r.store.messagesOf(r.user().id))));
+        actions.put("msgRead", r -> {
             message(r).hasRead = 1;
             return null;
         });
-        m.put("msgReadAll", r -> {
+        actions.put("msgReadAll", r -> {
             for (Store.Message msg : r.store.messagesOf(r.user().id)) msg.hasRead = 1;
             return null;
         });
-        m.put("msgDelete", r -> {
+        actions.put("msgDelete", r -> {
             message(r).state = -1;
             return null;
         });
-        m.put("driverList", r -> {
+        actions.put("driverList", r -> {
             Store.User u = r.user();
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Link k : Store.newestFirst(r.store.links)) if (k.userId.equals(u.id)) rows.add(r.store.linkView(k));
             return r.page(rows);
         });
-        m.put("driverAdd", r -> {
+        actions.put("driverAdd", r -> {
             Store.User u = r.user();
             Store.Driver d = r.store.driverByPhone(r.need("driverPhone"));
             if (d == null) throw new Fail(NO_DRIVER, "司机或专线公司不存在");
@@ -63,19 +63,19 @@ final class PartnerActions {
             r.store.links.add(k);
             return r.store.linkView(k);
         });
-        m.put("driverDelete", r -> {
+        actions.put("driverDelete", r -> {
             Store.User u = r.user();
             String id = r.need("id");
             if (!r.store.links.removeIf(k -> k.id.equals(id) && k.userId.equals(u.id))) throw new Fail(FAILED, "伙伴不存在");
             return null;
         });
-        m.put("driverInfo", r -> {
+        actions.put("driverInfo", r -> {
             Store.Driver d = r.store.driver(r.need("driverId"));
             if (d == null) throw new Fail(NO_DRIVER, "司机或专线公司不存在");
             return r.store.driverView(d);
         });
         // one rating per completed order; it feeds the driver's average
-        m.put("appraise", r -> {
+        actions.put("appraise", r -> {
             Store.Order o = OrderActions.own(r, r.need("ordersId"));
             if (!r.need("driverId").equals(o.driverId)) throw new Fail(FAILED, "不是该订单的司机");
             if (o.ordersState != 8) throw new Fail(FAILED, "订单还没有完成");

@@ -20,18 +20,18 @@ final class WalletActions {
     private WalletActions() {
     }
 
-    static void register(Map<String, Action> m) {
-        m.put("recharge", r -> {
+    static void register(Map<String, Action> actions) {
+        actions.put("recharge", r -> {
             Store.User u = r.user();
             return newPayment(r, u, null, r.amount("money"), r.integer("payWay", 0));
         });
-        m.put("bankcardList", r -> {
+        actions.put("bankcardList", r -> {
             Store.User u = r.user();
             List<Store.Card> rows = new ArrayList<>();
             for (Store.Card c : Store.newestFirst(r.store.cards)) if (c.bankcardUsersid.equals(u.id)) rows.add(c);
             return r.page(rows);
         });
-        m.put("bankcardAdd", r -> {
+        actions.put("bankcardAdd", r -> {
             Store.User u = r.user();
             Store.Card c = new Store.Card();
             c.fullName = r.need("fullName");
@@ -53,11 +53,11 @@ final class WalletActions {
             r.store.cards.add(c);
             return c;
         });
-        m.put("bankcardDelete", r -> {
+        actions.put("bankcardDelete", r -> {
             r.store.cards.remove(card(r, r.user(), r.need("id")));
             return null;
         });
-        m.put("withdraw", r -> {
+        actions.put("withdraw", r -> {
             Store.User u = r.user();
             double money = r.amount("money");
             Store.Card c = card(r, u, r.need("bankcardId"));
@@ -78,13 +78,13 @@ final class WalletActions {
             r.store.records.add(w);
             return w;
         });
-        m.put("businessRecord", r -> r.page(records(r, false)));
-        m.put("withdrawRecord", r -> r.page(records(r, true)));
+        actions.put("businessRecord", r -> r.page(records(r, false)));
+        actions.put("withdrawRecord", r -> r.page(records(r, true)));
 
         // ---- test and try actions (the app never calls them)
 
         // payNotify payno: the provider's notify; the payment of an order (-> state 4) or a top-up is paid
-        m.put("payNotify", r -> {
+        actions.put("payNotify", r -> {
             Store.Payment p = null;
             for (Store.Payment q : r.store.payments) if (q.payno.equals(r.need("payno"))) p = q;
             if (p == null) throw new Fail(FAILED, "支付单不存在");
@@ -112,7 +112,7 @@ final class WalletActions {
             return p;
         });
         // adminWithdraw id state: the review of a withdrawal (0 refused and refunded, 2 approved, 3 paid out)
-        m.put("adminWithdraw", r -> {
+        actions.put("adminWithdraw", r -> {
             Store.Record w = null;
             for (Store.Record q : r.store.records) if (q.state != null && q.id.equals(r.need("id"))) w = q;
             if (w == null) throw new Fail(FAILED, "提现记录不存在");
