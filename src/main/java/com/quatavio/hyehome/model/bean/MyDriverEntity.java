@@ -11,13 +11,13 @@ public class MyDriverEntity {
     private String id ;//id
     private String cardNum ;//车牌号
     /**
-     * The codes are held as a String, so compare against "1", "2" and "3" as text, not as ints.
+     * Text such as 高栏, shown as it is; an empty one shows 不限.
      */
-    private String cartype ;//车辆类型 1仓栏车 2高挡车 3高栏车
+    private String cartype ;//车辆类型
     /**
-     * Primitive int, so when never set it reads 0, which is neither driver nor owner.
+     * Primitive int, so when never set it reads 0, which the list shows as a logistics company.
      */
-    private int role;//账号类型 1:司机 2:货主
+    private int role;//账号类型 1:司机 2:物流公司
     /**
      * Primitive float, so an unset rating reads 0.0 rather than null.
      */
