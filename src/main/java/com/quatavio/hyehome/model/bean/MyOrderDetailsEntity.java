@@ -28,19 +28,19 @@ public class MyOrderDetailsEntity implements Serializable {
     private String goodsSquare;//VARCHAR 是的 货物方数的的
     private String carLong;//VARCHAR 是的 车长
     /**
-     * The vehicle code is kept as a String, so compare against "1" and "2" as text.
+     * Text such as 高栏, shown as it is.
      */
-    private String carType;//VARCHAR 是的     车型1：仓栏式，2：平板车
+    private String carType;//VARCHAR 是的     车型
     /**
      * The boxed codes here (receipt, payway, ordersType, paystate, ordersState) are null until
      * set. A switch on them, or unboxing them, throws NullPointerException.
      */
-    private Integer receipt;//Int 是的    回单1、原件，2、电子
-    private Integer payway;//	Int 是的的    1半日结2现结
+    private Integer receipt;//Int 是的    是否要回单 1是
+    private Integer payway;//	Int 是的的    支付方式 1支付宝 2微信 3线下 4余额 5银行卡
     private String description;//VARCHAR 是的       货源情况说明
     private String takeGoods;//VARCHAR 是的      (发货)取货时间和装卸货要求
     private String sengGoods;//VARCHAR 是的    (收货)送货时间和装卸货要求
-    private Integer ordersType;//Int(11) 是的    订单状态1待接单（发布）2待付款3待发货4已发货（等待到货）5货到后回单（确认到达目的地）
+    private Integer ordersType;//Int(11) 是的    订单类型 1整车 2零担
     private String userId;//vachar    发布用户的id(货主）
     private String driverId;//VARCHAR 是的   司机Id
     /**
@@ -72,9 +72,9 @@ public class MyOrderDetailsEntity implements Serializable {
     private String driverPhone;//driver_phone       司机手机号(用来拨打电话)
     private String driverName;//driver_name     司机姓名
     /**
-     * Boxed, so null is a third case besides 1 (not trusted) and 2 (trusted).
+     * Boxed; null or 0 means the order is not rated yet, any other value that it is.
      */
-    private Integer isCredit;//是否信任  1表示未信任  2信任
+    private Integer isCredit;//是否已评价
     private String logoImg;//头像
     private String carHeadImg;//车头照
     private String userRealName;//货主名称
