@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -253,7 +254,7 @@ class Store {
         return sb.toString();
     }
 
-    /** Payment and order numbers: a letter, the time and the sequence, e.g. HY20250101120000 1001. */
+    /** Payment and order numbers: a prefix, the time and the sequence, e.g. HY202501011200001001. */
     String number(String prefix) {
         return prefix + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + newId();
     }
@@ -300,7 +301,7 @@ class Store {
 
     static <T> List<T> newestFirst(List<T> list) {
         List<T> copy = new ArrayList<>(list);
-        java.util.Collections.reverse(copy);
+        Collections.reverse(copy);
         return copy;
     }
 

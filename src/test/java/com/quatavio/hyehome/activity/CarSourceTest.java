@@ -28,10 +28,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** The truck list and truck detail, from the home screen. */
 public class CarSourceTest extends AppTestBase {
 
-    // ---- helpers shared with the other list tests of this package
+    // ---- helpers shared with other tests (the list tests and the area picker test)
 
     /** The data rows that the list shows, as its adapter told it (its header and footer rows left out). */
     static int rows(PullToRefreshListView ptr) {
@@ -51,13 +53,13 @@ public class CarSourceTest extends AppTestBase {
             list.scrollListBy(down ? -list.getHeight() / 2 : list.getHeight() / 2);
         }
         float from = down ? 20 : 300, to = down ? 300 : 20;
-        long t = SystemClock.uptimeMillis();
+        long downTime = SystemClock.uptimeMillis();
         float[] ys = {from, from + (to - from) / 10, to, to};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0);
-            ptr.dispatchTouchEvent(e);
-            e.recycle();
+            MotionEvent event = MotionEvent.obtain(downTime, downTime + i * 20, actions[i], 100, ys[i], 0);
+            ptr.dispatchTouchEvent(event);
+            event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -115,7 +117,7 @@ public class CarSourceTest extends AppTestBase {
         waitForToast("已经没有车源信息");
         assertEquals(15, rows(ptr));
 
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         pull(ptr, true);
         waitForRows(ptr, 10);
         pull(ptr, false);
