@@ -9,8 +9,8 @@ class CancelDeliveryCallback extends HttpCallback{
         this.activity = activity;
     }
     @Override
-    public void onSuccess(HttpResponse request) {
-        if (10000 == request.getCode()) {
+    public void onSuccess(HttpResponse response) {
+        if (10000 == response.getCode()) {
             activity.showToast("取消 发货成功");
             activity.finishWithUpdate();
         }

@@ -12,8 +12,8 @@ class CancelResendCallback extends HttpCallback{
     }
 
     @Override
-    public void onSuccess(HttpResponse request) {
-        if (10000 == request.getCode()) {
+    public void onSuccess(HttpResponse response) {
+        if (10000 == response.getCode()) {
             activity.showToast("取消重发成功");
             activity.finishAndNotify();
         }

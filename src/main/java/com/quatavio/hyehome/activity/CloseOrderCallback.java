@@ -12,8 +12,8 @@ class CloseOrderCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse request) {
-        if (10000 == request.getCode()) {
+    public void onSuccess(HttpResponse response) {
+        if (10000 == response.getCode()) {
             activity.showToast("关闭订单成功");
             activity.finishAndNotify();
         }

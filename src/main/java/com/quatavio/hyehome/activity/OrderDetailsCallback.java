@@ -17,9 +17,9 @@ class OrderDetailsCallback extends HttpCallback{
     }
 
     @Override
-    public void onSuccess(HttpResponse request) {
-        if (10000 == request.getCode()) {
-            String json = request.getData();
+    public void onSuccess(HttpResponse response) {
+        if (10000 == response.getCode()) {
+            String json = response.getData();
             Gson gson = new Gson();
             activity.order = gson.fromJson(json, MyOrderDetailsEntity.class);
             if (activity.order != null) {
@@ -40,7 +40,7 @@ class OrderDetailsCallback extends HttpCallback{
                 }
             }
         } else {
-            activity.showToast(request.getMessage());
+            activity.showToast(response.getMessage());
         }
     }
 

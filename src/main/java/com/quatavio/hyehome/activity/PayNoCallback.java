@@ -14,13 +14,13 @@ class PayNoCallback extends HttpCallback{
     }
 
     @Override
-    public void onSuccess(HttpResponse request) {
-        if (10000 == request.getCode()) {
+    public void onSuccess(HttpResponse response) {
+        if (10000 == response.getCode()) {
             if (payNo != null) {
                 activity.startPayThread(payNo,activity.order.getMoney());
             }
         }else {
-            activity.showToast(request.getMessage());
+            activity.showToast(response.getMessage());
         }
     }
 

@@ -25,8 +25,8 @@ class PayOrderCallback extends HttpCallback{
     }
 
     @Override
-    public void onSuccess(HttpResponse request) {
-        if (10000 == request.getCode()) {
+    public void onSuccess(HttpResponse response) {
+        if (10000 == response.getCode()) {
             if (payType == 3) {
                 activity.showToast("选择线下支付成功 ");
                 activity.finishAndNotify();
@@ -35,7 +35,7 @@ class PayOrderCallback extends HttpCallback{
                 activity.showToast("选择余额支付成功 ");
             } else if (payType == 5) {
                 try {
-                    JSONObject jsonObject= new JSONObject(request.getData());
+                    JSONObject jsonObject= new JSONObject(response.getData());
                     String data= jsonObject.getString("unionpay");
                     if (data != null) {
                         UnionPayHelper.pay(activity, PayActivity.class, null, null, data, "");
@@ -46,7 +46,7 @@ class PayOrderCallback extends HttpCallback{
                 }
             } else if (payType == 1) {
                 try {
-                    JSONObject jsonObject= new JSONObject(request.getData());
+                    JSONObject jsonObject= new JSONObject(response.getData());
                     activity.payNo = jsonObject.getString("payno");
                     if (activity.payNo != null) {
                         activity.requestPayment(activity.payNo);
@@ -57,7 +57,7 @@ class PayOrderCallback extends HttpCallback{
                 }
             } else if (payType == 2) {
                 try {
-                    ResultDataPayWX resultDataPayWeiXin=new Gson().fromJson(request.getData(),ResultDataPayWX.class);
+                    ResultDataPayWX resultDataPayWeiXin=new Gson().fromJson(response.getData(),ResultDataPayWX.class);
                     activity.payNo = resultDataPayWeiXin.getPayno();
                     if (activity.payNo != null) {
                         activity.confirmWeiXinPay(activity.payNo,resultDataPayWeiXin.getWeixin());
@@ -68,7 +68,7 @@ class PayOrderCallback extends HttpCallback{
                 }
             }
         }else {
-            activity.showToast(request.getMessage());
+            activity.showToast(response.getMessage());
         }
     }
 

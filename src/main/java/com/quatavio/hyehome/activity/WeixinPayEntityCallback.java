@@ -17,13 +17,13 @@ class WeixinPayEntityCallback extends HttpCallback{
     }
 
     @Override
-    public void onSuccess(HttpResponse request) {
-        if (10000 == request.getCode()) {
+    public void onSuccess(HttpResponse response) {
+        if (10000 == response.getCode()) {
             if (payNo != null) {
                 activity.launchWeiXinPay(weixinEntity);
             }
         }else {
-            activity.showToast(request.getMessage());
+            activity.showToast(response.getMessage());
         }
     }
 
