@@ -36,7 +36,7 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
 	
 	private ImageView headImage;
 	
-	int flag = 1;
+	int openedFrom = 1;
 	/**
 	 * Starts true, so submitting is refused until fillOrderData finds the order unrated. With no
 	 * orderData the button only shows the "already rated" toast.
@@ -64,7 +64,7 @@ public class OrderAppraiseActivity extends BaseActivity implements View.OnClickL
 	private void readIntent() {
 		Intent intent = this.getIntent();
 		orderData = (MyOrderDetailsEntity)intent.getSerializableExtra("orderData");
-		flag = intent.getIntExtra("flag", 1);
+		openedFrom = intent.getIntExtra("flag", 1);
 	}
 	
 	private void initViews() {

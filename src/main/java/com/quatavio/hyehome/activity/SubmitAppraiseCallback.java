@@ -14,8 +14,8 @@ class SubmitAppraiseCallback extends HttpCallback {
     public void onSuccess(HttpResponse result) {
         if (10000 == result.getCode()) {
             activity.showToast("\u8bc4\u4ef7\u6210\u529f");
-            // flag 2 closes the screen; any other value stays open and calls onAppraiseSuccess.
-            if (activity.flag == 2) {
+            // openedFrom 2 closes the screen; any other value stays open and calls onAppraiseSuccess.
+            if (activity.openedFrom == 2) {
                 activity.finish();
             } else {
                 activity.onAppraiseSuccess();

@@ -44,7 +44,7 @@ public class UnderwayTest extends OrderTestBase {
         waitForToast("签收成功，请进行评价");
         assertTrue(detail.isFinishing());
         assertEquals(8, state(id));
-        assertEquals(1, ((OrderAppraiseActivity) follow(detail)).flag);
+        assertEquals(1, ((OrderAppraiseActivity) follow(detail)).openedFrom);
     }
 
     @Test
