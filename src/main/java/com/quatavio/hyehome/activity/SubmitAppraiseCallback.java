@@ -14,7 +14,7 @@ class SubmitAppraiseCallback extends HttpCallback {
     public void onSuccess(HttpResponse result) {
         if (10000 == result.getCode()) {
             activity.showToast("\u8bc4\u4ef7\u6210\u529f");
-            // openedFrom 2 closes the screen; any other value stays open and calls onAppraiseSuccess.
+            // openedFrom 2 (completed order) just closes; others also reload the underway list.
             if (activity.openedFrom == 2) {
                 activity.finish();
             } else {
