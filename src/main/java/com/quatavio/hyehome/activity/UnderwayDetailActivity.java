@@ -38,7 +38,7 @@ public class UnderwayDetailActivity extends BaseActivity implements View.OnClick
             takeGoodsText, sendGoodsText;
     private LinearLayout backGoodsLayout, sendGoodsLayout, arriveDateLayout;
     private TextView instructionText;
-    private OrderApi orderRequest;
+    private OrderApi orderApi;
     private ImageView orderHeadImage;
     private LinearLayout carTypeLayout;
     private TextView carTypeText;
@@ -51,9 +51,9 @@ public class UnderwayDetailActivity extends BaseActivity implements View.OnClick
     private void initTitleBar() {
         ImageButton ibBack = (ImageButton) this.findViewById(R.id.ib_title_back);
         TextView title = (TextView) this.findViewById(R.id.tv_title_content);
-        ImageView tvOther = (ImageView) this.findViewById(R.id.tv_title_msg);
+        ImageView msgView = (ImageView) this.findViewById(R.id.tv_title_msg);
 
-        tvOther.setVisibility(View.GONE);
+        msgView.setVisibility(View.GONE);
 
         ibBack.setOnClickListener(new UnderwayDetailUpdateListener(this));
         title.setText("进行中订单");
@@ -234,17 +234,17 @@ public class UnderwayDetailActivity extends BaseActivity implements View.OnClick
      * click handlers guarded on it do nothing yet.
      */
     private void loadOrderData() {
-        Intent activityData = getIntent();
-        if (activityData != null) {
-            MyOrderDetailsEntity orderData = (MyOrderDetailsEntity) activityData
+        Intent intent = getIntent();
+        if (intent != null) {
+            MyOrderDetailsEntity orderData = (MyOrderDetailsEntity) intent
                     .getSerializableExtra("orderData");
             if (orderData != null) {
                 orderDetails = orderData;
                 fillOrderDetails(orderData);
             } else {
-                String orderId = (String) activityData.getSerializableExtra("orderDataID");
-                String privateToken = (String) SpUtils.get(context, "login_token", "");
-                orderRequest.getOrderDetail(privateToken, orderId,
+                String orderId = (String) intent.getSerializableExtra("orderDataID");
+                String loginToken = (String) SpUtils.get(context, "login_token", "");
+                orderApi.getOrderDetail(loginToken, orderId,
                         new UnderwayOrderStateCallback(this));
             }
         }
@@ -259,11 +259,11 @@ public class UnderwayDetailActivity extends BaseActivity implements View.OnClick
             if (orderDetails.getOrdersState() != null && orderDetails.getOrdersState() < 7) {
                 showToast("货物还未确认送达");
             } else {
-                String privateToken = (String) SpUtils.get(context, "login_token", "");
+                String loginToken = (String) SpUtils.get(context, "login_token", "");
                 // The dialog is shown before the request so the user cannot act again while it
                 // runs. It cannot be dismissed by an outside tap.
                 loadingDialog.show();
-                orderRequest.changeOrderState(privateToken, 8, orderDetails.getId(),
+                orderApi.changeOrderState(loginToken, 8, orderDetails.getId(),
                         new UnderwayReceiveCallback(this));
             }
         }
@@ -351,7 +351,7 @@ public class UnderwayDetailActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_underway_detail);
         context = this;
-        orderRequest = new OrderApi();
+        orderApi = new OrderApi();
         initTitleBar();
         findViews();
         loadOrderData();
