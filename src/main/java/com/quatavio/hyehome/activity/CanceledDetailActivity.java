@@ -177,9 +177,9 @@ public class CanceledDetailActivity extends BaseActivity implements View.OnClick
 	private void initTitleBar() {
 		ImageButton goBackButton = (ImageButton) findViewById(R.id.ib_title_back);
 		TextView titleContent = (TextView) findViewById(R.id.tv_title_content);
-		ImageView dateButton = (ImageView) findViewById(R.id.tv_title_msg);//该按钮隐藏不可见
+		ImageView msgView = (ImageView) findViewById(R.id.tv_title_msg);//该按钮隐藏不可见
 
-		dateButton.setVisibility(View.GONE);
+		msgView.setVisibility(View.GONE);
 		goBackButton.setOnClickListener(new CanceledDetailCloseListener(this));
 		titleContent.setText("已取消订单");
 	}

@@ -45,9 +45,9 @@ public class DriverLocationActivity extends BaseActivity implements
 
 	private void initTitleBar() {
 		ImageButton closeButton = (ImageButton) findViewById(R.id.ib_title_back);
-		TextView mTitle = (TextView) findViewById(R.id.tv_title_content);
+		TextView titleView = (TextView) findViewById(R.id.tv_title_content);
 		closeButton.setOnClickListener(new DriverLocationCloseListener(this));
-		mTitle.setText("司机位置");
+		titleView.setText("司机位置");
 	}
 
 	/**
