@@ -146,8 +146,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		if (!TextUtils.isEmpty(order.getGoodsSquare())) {
 			sb.append(order.getGoodsSquare()).append(" 方");
 		}
-		String goodsSpec = sb.toString();
-		goodsSpecView.setText(StringUtils.nullToEmpty(goodsSpec));
+		goodsSpecView.setText(StringUtils.nullToEmpty(sb.toString()));
 		carTypeView.setText(StringUtils.nullToEmpty(order.getCarType()));
 		if (order.getReceipt() == 1) {
 			receiptView.setText("是");
@@ -185,8 +184,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 	}
 
 	void startPayThread(final String payNo, final double money) {
-		Thread thread = new Thread(new ConfirmedDetailAlipayTask(this, payNo, money));
-		thread.start();
+		new Thread(new ConfirmedDetailAlipayTask(this, payNo, money)).start();
 	}
 
 	void confirmWeiXinPay(String payNo, PayWeiXinEntity weixinOrder) {

@@ -139,9 +139,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		} else {
 			sendGoodsText.setText("否");
 		}
-		String logoUrl = orderDetailsEntity.getLogoImg();
-		String logoUrlSmall = StringUtils.getImageUrl(logoUrl, "s");
-		ImageLoader.getInstance().displayImage(logoUrlSmall, goodsImage, ImageOptions.headImageOptions);
+		ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(orderDetailsEntity.getLogoImg(), "s"), goodsImage, ImageOptions.headImageOptions);
 		StringBuilder specBuilder = new StringBuilder();
 		if (!TextUtils.isEmpty(orderDetailsEntity.getGoodsTon())) {
 			specBuilder.append(orderDetailsEntity.getGoodsTon()).append(" 吨");
