@@ -52,7 +52,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 	Dialog loadingDialog;
 	private AlertDialog payDialog;
 	MyOrderDetailsEntity orderDetails;
-	private WeixinPayReceiver mWeixinPayReceiver;
+	private WeixinPayReceiver weixinPayReceiver;
 	private OrderApi orderApi;
 	private boolean quoteEnabled = false;
 	Context context;
@@ -418,14 +418,14 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		 orderApi = new OrderApi();
 		 wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID");
 		 wxApi.registerApp("YOUR_WEIXIN_APP_ID");
-		 mWeixinPayReceiver = new WeixinPayReceiver();
+		 weixinPayReceiver = new WeixinPayReceiver();
 		 // Only this app may send actionWeiXinPay: not exported from API 33, the app's own
 		 // signature permission before it (see WalletRechargeActivity).
 		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			 registerReceiver(mWeixinPayReceiver, new IntentFilter(
+			 registerReceiver(weixinPayReceiver, new IntentFilter(
 			 "actionWeiXinPay"), Context.RECEIVER_NOT_EXPORTED);
 		 } else {
-			 registerReceiver(mWeixinPayReceiver, new IntentFilter("actionWeiXinPay"),
+			 registerReceiver(weixinPayReceiver, new IntentFilter("actionWeiXinPay"),
 					 getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 		 }
 		 initTitleBar();
@@ -435,7 +435,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		unregisterReceiver(mWeixinPayReceiver);
+		unregisterReceiver(weixinPayReceiver);
 		super.onDestroy();
 	}
 }
