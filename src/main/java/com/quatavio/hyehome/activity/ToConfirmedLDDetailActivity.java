@@ -29,6 +29,7 @@ import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.model.bean.MyOrderDetailsEntity;
 import com.quatavio.hyehome.model.bean.PayWeiXinEntity;
 import com.quatavio.hyehome.model.bean.User;
+import com.quatavio.hyehome.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -416,8 +417,8 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		setContentView(R.layout.activity_to_confirmed_ld_detail);
 		 context = this;
 		 orderApi = new OrderApi();
-		 wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID");
-		 wxApi.registerApp("YOUR_WEIXIN_APP_ID");
+		 wxApi = WXAPIFactory.createWXAPI(this, WXPayEntryActivity.APP_ID);
+		 wxApi.registerApp(WXPayEntryActivity.APP_ID);
 		 weixinPayReceiver = new WeixinPayReceiver();
 		 // Only this app may send actionWeiXinPay: not exported from API 33, the app's own
 		 // signature permission before it (see WalletRechargeActivity).
