@@ -267,11 +267,11 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 			int state = orderDetails.getOrdersState();
 			if (state == 1 || state == 9) {
 				new AlertDialog.Builder(context).setMessage("确定取消发货吗？")
-						.setPositiveButton("确定", new LDFinishDialogOkListener(this))
+						.setPositiveButton("确定", new CancelWaitingDeliveryDialogListener(this))
 						.setNegativeButton("取消", null).create().show();
 			} else if (state == 2) {
 				new AlertDialog.Builder(context).setMessage("确定取消发货吗？")
-						.setPositiveButton("确定", new LDFinishDialogCancelListener(this))
+						.setPositiveButton("确定", new CancelAcceptedDeliveryDialogListener(this))
 						.setNegativeButton("取消", null).create().show();
 			} else if (state == 3) {
 				callDriver();

@@ -2,14 +2,13 @@ package com.quatavio.hyehome.activity;
 
 import android.content.DialogInterface;
 
-class LDFinishDialogOkListener implements DialogInterface.OnClickListener{
+class CancelAcceptedDeliveryDialogListener implements DialogInterface.OnClickListener{
 
     final ToConfirmedLDDetailActivity activity;
 
-    LDFinishDialogOkListener( ToConfirmedLDDetailActivity activity){
+    CancelAcceptedDeliveryDialogListener( ToConfirmedLDDetailActivity activity){
         this.activity = activity;
     }
-
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -2,13 +2,14 @@ package com.quatavio.hyehome.activity;
 
 import android.content.DialogInterface;
 
-class LDFinishDialogCancelListener implements DialogInterface.OnClickListener{
+class CancelWaitingDeliveryDialogListener implements DialogInterface.OnClickListener{
 
     final ToConfirmedLDDetailActivity activity;
 
-    LDFinishDialogCancelListener( ToConfirmedLDDetailActivity activity){
+    CancelWaitingDeliveryDialogListener( ToConfirmedLDDetailActivity activity){
         this.activity = activity;
     }
+
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
