@@ -36,9 +36,9 @@ class AppraiseInfoCallback extends HttpCallback {
                 } else {
                     // Rounds to one decimal: 4.26 gives 43, and 43 * 0.1 gives about
                     // 4.3000000000000004, which the float cast turns into 4.3.
-                    Float f = (float) (Math.round(fen * 10) * 0.1);
-                    activity.appraiseRatingBar.setRating(f);
-                    activity.fenText.setText(f.toString());
+                    Float score = (float) (Math.round(fen * 10) * 0.1);
+                    activity.appraiseRatingBar.setRating(score);
+                    activity.fenText.setText(score.toString());
                 }
                 Integer numCredit = activity.appraise.getNumCredit();
                 if (null == numCredit) {
