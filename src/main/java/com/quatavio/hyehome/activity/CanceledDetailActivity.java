@@ -106,16 +106,16 @@ public class CanceledDetailActivity extends BaseActivity implements View.OnClick
 				typeText.setText(order.getGoodsType());
 
 				//规格
-				StringBuilder plan = new StringBuilder();
+				StringBuilder spec = new StringBuilder();
 				// The parts are joined without a separator: ton "10" and square "5" give "10 吨5
 				// 方". With neither part, nullToEmpty receives an empty string.
 				if (!TextUtils.isEmpty(order.getGoodsTon())) {
-					plan.append(order.getGoodsTon()).append(" 吨");
+					spec.append(order.getGoodsTon()).append(" 吨");
 				}
 				if (!TextUtils.isEmpty(order.getGoodsSquare())) {
-					plan.append(order.getGoodsSquare()).append(" 方");
+					spec.append(order.getGoodsSquare()).append(" 方");
 				}
-				goodsText.setText(StringUtils.nullToEmpty(plan.toString()));
+				goodsText.setText(StringUtils.nullToEmpty(spec.toString()));
 
 				// Only receipt 1 shows yes. Any other value shows no.
 				if (order.getReceipt() == 1) {
