@@ -146,8 +146,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 		if (!TextUtils.isEmpty(order.getGoodsSquare())) {
 			sb.append(order.getGoodsSquare()).append(" 方");
 		}
-		String goodsSpec = sb.toString();
-		goodsSpecView.setText(StringUtils.nullToEmpty(goodsSpec));
+		goodsSpecView.setText(StringUtils.nullToEmpty(sb.toString()));
 		carTypeView.setText(StringUtils.nullToEmpty(order.getCarType()));
 		if (order.getReceipt() == 1) {
 			receiptView.setText("是");
@@ -185,8 +184,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 	}
 
 	void startPayThread(final String payNo, final double money) {
-		Thread thread = new Thread(new ConfirmedDetailAlipayTask(this, payNo, money));
-		thread.start();
+		new Thread(new ConfirmedDetailAlipayTask(this, payNo, money)).start();
 	}
 
 	void confirmWeiXinPay(String payNo, PayWeiXinEntity weixinOrder) {
@@ -267,13 +265,13 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (data != null) {
 			String msg = "";
-			String str = data.getExtras().getString("pay_result");
-			if (str.equalsIgnoreCase("success")) {
+			String payResult = data.getExtras().getString("pay_result");
+			if (payResult.equalsIgnoreCase("success")) {
 				msg = "支付成功！";
 				finishAndNotify();
-			} else if (str.equalsIgnoreCase("fail")) {
+			} else if (payResult.equalsIgnoreCase("fail")) {
 				msg = "支付失败！";
-			} else if (str.equalsIgnoreCase("cancel")) {
+			} else if (payResult.equalsIgnoreCase("cancel")) {
 				msg = "用户取消了支付";
 			}
 			showToast(msg);

@@ -29,6 +29,7 @@ import com.quatavio.hyehome.common.util.StringUtils;
 import com.quatavio.hyehome.model.bean.MyOrderDetailsEntity;
 import com.quatavio.hyehome.model.bean.PayWeiXinEntity;
 import com.quatavio.hyehome.model.bean.User;
+import com.quatavio.hyehome.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -52,7 +53,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 	Dialog loadingDialog;
 	private AlertDialog payDialog;
 	MyOrderDetailsEntity orderDetails;
-	private WeixinPayReceiver mWeixinPayReceiver;
+	private WeixinPayReceiver weixinPayReceiver;
 	private OrderApi orderApi;
 	private boolean quoteEnabled = false;
 	Context context;
@@ -139,9 +140,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		} else {
 			sendGoodsText.setText("否");
 		}
-		String logoUrl = orderDetailsEntity.getLogoImg();
-		String logoUrlSmall = StringUtils.getImageUrl(logoUrl, "s");
-		ImageLoader.getInstance().displayImage(logoUrlSmall, goodsImage, ImageOptions.headImageOptions);
+		ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(orderDetailsEntity.getLogoImg(), "s"), goodsImage, ImageOptions.headImageOptions);
 		StringBuilder specBuilder = new StringBuilder();
 		if (!TextUtils.isEmpty(orderDetailsEntity.getGoodsTon())) {
 			specBuilder.append(orderDetailsEntity.getGoodsTon()).append(" 吨");
@@ -268,11 +267,11 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 			int state = orderDetails.getOrdersState();
 			if (state == 1 || state == 9) {
 				new AlertDialog.Builder(context).setMessage("确定取消发货吗？")
-						.setPositiveButton("确定", new LDFinishDialogOkListener(this))
+						.setPositiveButton("确定", new CancelWaitingDeliveryDialogListener(this))
 						.setNegativeButton("取消", null).create().show();
 			} else if (state == 2) {
 				new AlertDialog.Builder(context).setMessage("确定取消发货吗？")
-						.setPositiveButton("确定", new LDFinishDialogCancelListener(this))
+						.setPositiveButton("确定", new CancelAcceptedDeliveryDialogListener(this))
 						.setNegativeButton("取消", null).create().show();
 			} else if (state == 3) {
 				callDriver();
@@ -418,16 +417,16 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		setContentView(R.layout.activity_to_confirmed_ld_detail);
 		 context = this;
 		 orderApi = new OrderApi();
-		 wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID");
-		 wxApi.registerApp("YOUR_WEIXIN_APP_ID");
-		 mWeixinPayReceiver = new WeixinPayReceiver();
+		 wxApi = WXAPIFactory.createWXAPI(this, WXPayEntryActivity.APP_ID);
+		 wxApi.registerApp(WXPayEntryActivity.APP_ID);
+		 weixinPayReceiver = new WeixinPayReceiver();
 		 // Only this app may send actionWeiXinPay: not exported from API 33, the app's own
 		 // signature permission before it (see WalletRechargeActivity).
 		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			 registerReceiver(mWeixinPayReceiver, new IntentFilter(
+			 registerReceiver(weixinPayReceiver, new IntentFilter(
 			 "actionWeiXinPay"), Context.RECEIVER_NOT_EXPORTED);
 		 } else {
-			 registerReceiver(mWeixinPayReceiver, new IntentFilter("actionWeiXinPay"),
+			 registerReceiver(weixinPayReceiver, new IntentFilter("actionWeiXinPay"),
 					 getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 		 }
 		 initTitleBar();
@@ -437,7 +436,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
-		unregisterReceiver(mWeixinPayReceiver);
+		unregisterReceiver(weixinPayReceiver);
 		super.onDestroy();
 	}
 }
