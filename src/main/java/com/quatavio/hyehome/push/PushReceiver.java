@@ -11,6 +11,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
@@ -147,7 +148,7 @@ public class PushReceiver extends BroadcastReceiver {
 	        // checks the top task's package.
 	        ActivityManager am = (ActivityManager) context
 	                .getSystemService(Context.ACTIVITY_SERVICE);
-	        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 	            List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
 	            for (int i = 0; processes != null && i < processes.size(); i++) {
 	                final ActivityManager.RunningAppProcessInfo currentInfo = processes.get(i);

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
@@ -83,7 +84,7 @@ public class CheckMessageSevice extends Service {
 	        // checks the top task's package.
 	        ActivityManager am = (ActivityManager) context
 	                .getSystemService(Context.ACTIVITY_SERVICE);
-	        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 	            List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
 	            for (int i = 0; processes != null && i < processes.size(); i++) {
 	                final ActivityManager.RunningAppProcessInfo currentInfo = processes.get(i);
