@@ -107,7 +107,7 @@ public class PushReceiver extends BroadcastReceiver {
 
 
 	private void showNotification(Context context , String title , String content ,Intent intent) {
-		NotificationCompat.Builder mb = new NotificationCompat.Builder(context)
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
 				.setSmallIcon(R.drawable.ic_launcher)
 				.setContentTitle(title)
 				.setContentText(content)
@@ -115,10 +115,10 @@ public class PushReceiver extends BroadcastReceiver {
 		
 		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
 		// extras. The fixed id 1000 makes each push replace the previous notification.
-		mb.setContentIntent(PendingIntent.getActivity(context, 0, intent,
+		builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT));
 		NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-		manager.notify(1000, mb.getNotification());
+		manager.notify(1000, builder.getNotification());
 
 	}
 
@@ -146,10 +146,10 @@ public class PushReceiver extends BroadcastReceiver {
 	  private boolean isAppInForeground(Context context) {
 	        // On API 21 and above this checks the importance of the app's own process. Below 21 it
 	        // checks the top task's package.
-	        ActivityManager am = (ActivityManager) context
+	        ActivityManager activityManager = (ActivityManager) context
 	                .getSystemService(Context.ACTIVITY_SERVICE);
 	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-	            List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+	            List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
 	            for (int i = 0; processes != null && i < processes.size(); i++) {
 	                final ActivityManager.RunningAppProcessInfo currentInfo = processes.get(i);
 	                if (!TextUtils.isEmpty(currentInfo.processName)
@@ -158,7 +158,7 @@ public class PushReceiver extends BroadcastReceiver {
 	                }
 	            }
 	        } else {
-	            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+	            List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
 	            if (!tasks.isEmpty()) {
 	                ComponentName topActivity = tasks.get(0).topActivity;
 	                if (topActivity.getPackageName().equals(context.getPackageName())) {
