@@ -184,8 +184,7 @@ public class PushReceiver extends BroadcastReceiver {
 				// Decoded with the platform default charset.
 				String data = new String(payload);
 				try {
-					Gson g = new Gson();
-					pushData = g.fromJson(data, PushDataEntity.class);
+					pushData = new Gson().fromJson(data, PushDataEntity.class);
 				} catch (JsonSyntaxException e) {
 					//消息正常格式有误
 					break;
