@@ -32,13 +32,12 @@ class MessageListCallback extends HttpCallback {
             }
             // A null data list swaps in the empty view for the list, even on a later page.
             if (activity.msgCenterList.getDataList() != null) {
-                for (MessageCenterEntity m : activity.msgCenterList.getDataList()) {
+                for (MessageCenterEntity message : activity.msgCenterList.getDataList()) {
                     // actionAndroid holds JSON text; parsing it into pushData lets item clicks
                     // read the flag.
-                    String flag = m.getActionAndroid();
-                    if (!TextUtils.isEmpty(flag)) {
-                        PushDataEntity p = activity.gson.fromJson(flag, PushDataEntity.class);
-                        m.setPushData(p);
+                    String action = message.getActionAndroid();
+                    if (!TextUtils.isEmpty(action)) {
+                        message.setPushData(activity.gson.fromJson(action, PushDataEntity.class));
                     }
                 }
                 // page advances only after a page with data, so it names the next page to request.
