@@ -168,8 +168,7 @@ public class MessageCenterActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Intent i = new Intent(context, MainActivity.class);
-        startActivity(i);
+        startActivity(new Intent(context, MainActivity.class));
     }
 
     @Override
