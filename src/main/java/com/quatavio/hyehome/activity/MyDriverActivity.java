@@ -90,11 +90,11 @@ public class MyDriverActivity extends BaseActivity implements View.OnClickListen
      * 读取传入的位置信息
      */
     private void readLocationExtras() {
-        Intent i = getIntent();
-        if (i != null) {
-            province = i.getStringExtra("localProvince");
-            city = i.getStringExtra("localCity");
-            county = i.getStringExtra("localCounty");
+        Intent intent = getIntent();
+        if (intent != null) {
+            province = intent.getStringExtra("localProvince");
+            city = intent.getStringExtra("localCity");
+            county = intent.getStringExtra("localCounty");
         }
     }
 
