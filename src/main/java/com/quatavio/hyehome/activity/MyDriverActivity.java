@@ -148,11 +148,10 @@ public class MyDriverActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onSuccess(HttpResponse r) {
-            int code = r.getCode();
-            if (10000 == code) {
+        public void onSuccess(HttpResponse response) {
+            if (10000 == response.getCode()) {
                 Gson gson = new Gson();
-                String resultData = r.getData();
+                String resultData = response.getData();
                 try {
                     driverList = gson.fromJson(resultData,
                             MyDriverList.class);
