@@ -90,11 +90,11 @@ public class MyDriverActivity extends BaseActivity implements View.OnClickListen
      * 读取传入的位置信息
      */
     private void readLocationExtras() {
-        Intent i = getIntent();
-        if (i != null) {
-            province = i.getStringExtra("localProvince");
-            city = i.getStringExtra("localCity");
-            county = i.getStringExtra("localCounty");
+        Intent intent = getIntent();
+        if (intent != null) {
+            province = intent.getStringExtra("localProvince");
+            city = intent.getStringExtra("localCity");
+            county = intent.getStringExtra("localCounty");
         }
     }
 
@@ -148,11 +148,10 @@ public class MyDriverActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public void onSuccess(HttpResponse r) {
-            int code = r.getCode();
-            if (10000 == code) {
+        public void onSuccess(HttpResponse response) {
+            if (10000 == response.getCode()) {
                 Gson gson = new Gson();
-                String resultData = r.getData();
+                String resultData = response.getData();
                 try {
                     driverList = gson.fromJson(resultData,
                             MyDriverList.class);
