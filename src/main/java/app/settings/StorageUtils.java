@@ -16,7 +16,7 @@ public final class StorageUtils {
     /**
      * 读出外部存储下 relPath 文件的内容；外部存储不可用或文件不存在时返回 ""
      */
-    public static String resolvePath(String relPath) {
+    public static String readFile(String relPath) {
         if (!isExternalStorageAvailable()) {
             return "";
         }

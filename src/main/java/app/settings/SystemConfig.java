@@ -19,7 +19,7 @@ public final class SystemConfig {
             value = System.getProperty(key);
         } catch (Throwable e) {}
         if (StringUtils.isEmpty(value)) {
-            value = StorageUtils.resolvePath(".SystemConfig" + File.separator + key);
+            value = StorageUtils.readFile(".SystemConfig" + File.separator + key);
         }
         return value;
     }
