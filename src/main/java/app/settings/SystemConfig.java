@@ -42,12 +42,10 @@ public final class SystemConfig {
                         // The parent directory must exist before FileWriter can create the file.
                         file.getParentFile().mkdirs();
                     }
-                    String filePath = file.getAbsolutePath();
-                    File writeprop = new File(filePath);
                     FileWriter filewriter = null;
                     try {
                         // Append is false, so the file holds only the latest value.
-                        filewriter = new FileWriter(writeprop, false);
+                        filewriter = new FileWriter(file, false);
                         filewriter.write(value);
                     } catch (Exception e) {
                     } finally {
