@@ -30,7 +30,7 @@ class AvatarUploadCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(String s, String msg) {
+    public void onFailure(String code, String msg) {
         activity.showToast("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5");
         activity.progressDialog.dismiss();
     }

@@ -113,9 +113,9 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 		}
 		
 		@Override
-		public void onTick(long l) {
+		public void onTick(long millisUntilFinished) {
 			// Integer division truncates, so 59999 ms left shows as "(59)".
-			codeButton.setText("重新获取" + "(" + l/1000 + ")");
+			codeButton.setText("重新获取" + "(" + millisUntilFinished/1000 + ")");
 		}
 	}
 	

@@ -17,9 +17,9 @@ class StartLoginCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(HttpResponse request) {
-        if (10000 == request.getCode()) {
-            String result = request.getData();
+    public void onSuccess(HttpResponse response) {
+        if (10000 == response.getCode()) {
+            String result = response.getData();
             Gson gson = new Gson();
             User user = gson.fromJson(result, User.class);
             HyehomeApplication.getInstance().setUser(user);

@@ -37,7 +37,7 @@ class UserInfoUpdateCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(String s, String msg) {
+    public void onFailure(String code, String msg) {
         activity.showToast(msg);
         activity.progressDialog.dismiss();
     }

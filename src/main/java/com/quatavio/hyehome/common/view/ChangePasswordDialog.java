@@ -140,8 +140,8 @@ public class ChangePasswordDialog extends Dialog implements View.OnClickListener
         }
 
         @Override
-        public void onTick(long l) {
-            codeButton.setText("重新获取" + "(" + l / 1000 + ")");
+        public void onTick(long millisUntilFinished) {
+            codeButton.setText("重新获取" + "(" + millisUntilFinished / 1000 + ")");
         }
 
         @Override
