@@ -85,12 +85,12 @@ public class LoginActivity extends Activity implements android.view.View.OnClick
 	 */
 	private void initTitleBar() {
 		ImageButton closeButton = (ImageButton) findViewById(R.id.ib_title_back);
-		TextView mTitle = (TextView) findViewById(R.id.tv_title_content);
-		ImageView mTitleMsg = (ImageView) findViewById(R.id.tv_title_msg);
+		TextView titleText = (TextView) findViewById(R.id.tv_title_content);
+		ImageView msgView = (ImageView) findViewById(R.id.tv_title_msg);
 
 		closeButton.setOnClickListener(new LoginCloseListener(this));
-		mTitle.setText("登录页面");
-		mTitleMsg.setVisibility(View.GONE);
+		titleText.setText("登录页面");
+		msgView.setVisibility(View.GONE);
 	}
 
 	/**

@@ -251,9 +251,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 */
 	private boolean checkLogin() {
 		boolean isLogin = true;
-		String mLoginToken = (String) SpUtils.get(context,
+		String loginToken = (String) SpUtils.get(context,
 				"login_token", "");
-		if ("".equals(mLoginToken)) {
+		if ("".equals(loginToken)) {
 			showToast("你还没登录，请先登录");
 			isLogin = false;
 		}

@@ -106,12 +106,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	private void initTitleBar() {
 
 		ImageButton backButton = (ImageButton) findViewById(R.id.ib_title_back);
-		TextView tv_title = (TextView) findViewById(R.id.tv_title_content);
-		ImageView tv_msg = (ImageView) findViewById(R.id.tv_title_msg);
+		TextView titleText = (TextView) findViewById(R.id.tv_title_content);
+		ImageView msgView = (ImageView) findViewById(R.id.tv_title_msg);
 		backButton.setOnClickListener(new RegisterBackListener(
 				RegisterActivity.this));
-		tv_title.setText("注册页面");
-		tv_msg.setVisibility(View.GONE);
+		titleText.setText("注册页面");
+		msgView.setVisibility(View.GONE);
 
 	}
 
