@@ -198,10 +198,10 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
      * 加载用户的头像
      */
     final void loadUserHead() {
-        User u = HyehomeApplication.getInstance().getLoginUser();
-        if (u != null) {
+        User user = HyehomeApplication.getInstance().getLoginUser();
+        if (user != null) {
             ImageLoader.getInstance().displayImage(
-                    StringUtils.getImageUrl(u.getMyLogoImg(), "m"),
+                    StringUtils.getImageUrl(user.getMyLogoImg(), "m"),
                     headImage, imageOptions);
         }
     }

@@ -59,13 +59,13 @@ public class MyTwoCodeActivity extends BaseActivity {
      * 加载用户信息
      */
     private void loadUserInfo() {
-        User u = HyehomeApplication.getInstance().getLoginUser();
-        if (u != null) {
-            usernameText.setText(StringUtils.nullToEmpty(u.getRealName()));
-            phoneText.setText(StringUtils.nullToEmpty(u.getUserPhone())
+        User user = HyehomeApplication.getInstance().getLoginUser();
+        if (user != null) {
+            usernameText.setText(StringUtils.nullToEmpty(user.getRealName()));
+            phoneText.setText(StringUtils.nullToEmpty(user.getUserPhone())
             );
             ImageLoader.getInstance().displayImage(
-                    StringUtils.getImageUrl(u.getMyLogoImg(), "s"),
+                    StringUtils.getImageUrl(user.getMyLogoImg(), "s"),
                     headImage, imageOptions);
         }
         String token = (String) SpUtils.get(this, "login_token", "");
