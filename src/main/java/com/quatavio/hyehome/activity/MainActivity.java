@@ -490,12 +490,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				startActivity(intent);
 				break;
 			case R.id.menu_special_list:
-				Intent intent1 = new Intent();
-				intent1.setClass(context, SpecialLineActivity.class);
-				intent1.putExtra("localProvince", localProvince);
-				intent1.putExtra("localCity", localCity);
-				intent1.putExtra("localCounty", localCounty);
-				startActivity(intent1);
+				Intent specialLineIntent = new Intent();
+				specialLineIntent.setClass(context, SpecialLineActivity.class);
+				specialLineIntent.putExtra("localProvince", localProvince);
+				specialLineIntent.putExtra("localCity", localCity);
+				specialLineIntent.putExtra("localCounty", localCounty);
+				startActivity(specialLineIntent);
 				break;
 			case R.id.menu_contact_service:
 				if (contactDialog.isShowing()) {
@@ -507,12 +507,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			case R.id.btn_dail_now:
 				// ACTION_CALL places the call directly rather than opening the dialer. That needs
 				// the CALL_PHONE permission.
-				Intent intent2 = new Intent(
+				Intent callIntent = new Intent(
 						Intent.ACTION_CALL,
 						Uri.parse("tel:"
 								+ getResources().getString(
 										R.string.num_customer_service)));
-				startActivity(intent2);
+				startActivity(callIntent);
 				break;
 			}
 		}
