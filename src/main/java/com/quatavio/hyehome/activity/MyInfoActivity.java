@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.quatavio.hyehome.HyehomeApplication;
@@ -90,10 +91,10 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
             synthesizer = SpeechSynthesizer
                     .createSynthesizer(context, null);
             // 讯飞语音默认设置
-            synthesizer.setParameter("voice_name", "xiaoyan");
-            synthesizer.setParameter("speed", "50");
-            synthesizer.setParameter("volume", "90");
-            synthesizer.setParameter("engine_type", "cloud");
+            synthesizer.setParameter(SpeechConstant.VOICE_NAME, "xiaoyan");
+            synthesizer.setParameter(SpeechConstant.SPEED, "50");
+            synthesizer.setParameter(SpeechConstant.VOLUME, "90");
+            synthesizer.setParameter(SpeechConstant.ENGINE_TYPE, SpeechConstant.TYPE_CLOUD);
         }
         voiceDialog = new AlertDialog.Builder(context)
                 .setTitle("选择语音")
