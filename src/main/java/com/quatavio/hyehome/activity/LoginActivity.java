@@ -25,7 +25,7 @@ import com.quatavio.hyehome.common.util.StringUtils;
  * 登录页面
  * 
  */
-public class LoginActivity extends Activity implements android.view.View.OnClickListener {
+public class LoginActivity extends Activity implements View.OnClickListener {
 
 	private EditText usernameEdit;
 	private EditText passwordEdit;

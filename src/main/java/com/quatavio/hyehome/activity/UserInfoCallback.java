@@ -1,5 +1,6 @@
 package com.quatavio.hyehome.activity;
 
+import com.google.gson.Gson;
 import com.quatavio.hyehome.HyehomeApplication;
 import com.quatavio.hyehome.model.bean.User;
 
@@ -22,7 +23,7 @@ class UserInfoCallback extends HttpCallback {
         int status = response.getCode();
         // Codes other than 10000 and 11007 are ignored.
         if (10000 == status) {
-            User user = new com.google.gson.Gson().fromJson(response.getData(), User.class);
+            User user = new Gson().fromJson(response.getData(), User.class);
             // A null parse result leaves the stored user and the screen as they were.
             if (user != null) {
                 HyehomeApplication.getInstance().setUser(user);
