@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class ResetPasswordDialogListener implements DialogInterface.OnClickListener {
-    final ResetPasswordCallback outer;
+    final ResetPasswordCallback callback;
 	private final String phone;
 	
 	ResetPasswordDialogListener (ResetPasswordCallback callback, String phone) {
-		this.outer = callback;
+		this.callback = callback;
         this.phone = phone;
 	}
 
@@ -18,7 +18,7 @@ class ResetPasswordDialogListener implements DialogInterface.OnClickListener {
     	Intent intent = new Intent();
 		intent.putExtra("user_phone", phone);
 		// The caller receives the phone under "user_phone", as after registration.
-		this.outer.outer.setResult(Activity.RESULT_OK, intent);
-		this.outer.outer.finish();
+		this.callback.outer.setResult(Activity.RESULT_OK, intent);
+		this.callback.outer.finish();
     }
 }
