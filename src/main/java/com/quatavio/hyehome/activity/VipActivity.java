@@ -172,11 +172,11 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
             	// confirmation in a dialog instead of calling submitAuth directly.
             	if(!TextUtils.isEmpty(currentUser.getChinaId())){
             		
-            		AlertDialog.Builder dialog = new AlertDialog.Builder(context)
+            		AlertDialog.Builder builder = new AlertDialog.Builder(context)
     				 .setMessage("确定重新提交认证吗？ ")
     				 .setPositiveButton("确定", new VipDialogOkListener(this))
     				 .setNegativeButton("取消", null);
-    				 dialog.create().show();
+    				 builder.create().show();
             		
             		return;
             	}
