@@ -138,8 +138,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			// (see onClick). Both put the returned phone number into the username field.
 			switch (requestCode) {
 			case 0:
-				String name = StringUtils.sanitize(data.getExtras().getString("user_phone"));
-				usernameEdit.setText(name);
+				usernameEdit.setText(StringUtils.sanitize(data.getExtras().getString("user_phone")));
 				break;
 			case 1:
 				usernameEdit.setText(StringUtils.sanitize(data.getExtras().getString("user_phone")));
