@@ -52,9 +52,9 @@ public abstract class HttpCallback extends AsyncHttpResponseHandler {
         try {
             JsonObject json = JsonParser.parseString(new String(body, Charset.forName("UTF-8"))).getAsJsonObject();
             response = new HttpResponse(json);
-            JsonElement d = json.get("data");
-            if (d != null && d.isJsonObject()) {
-                data = d.getAsJsonObject();
+            JsonElement dataElement = json.get("data");
+            if (dataElement != null && dataElement.isJsonObject()) {
+                data = dataElement.getAsJsonObject();
             }
         } catch (RuntimeException e) {
             onFailure(String.valueOf(statusCode), "服务器返回数据有误，请稍后重试");

@@ -26,14 +26,14 @@ public class HttpResponse {
     }
 
     /** 字符串原样返回，对象/数组返回其 JSON 文本，缺失或 null 返回 null */
-    private static String text(JsonElement e) {
-        if (e == null || e.isJsonNull()) {
+    private static String text(JsonElement element) {
+        if (element == null || element.isJsonNull()) {
             return null;
         }
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
-            return e.getAsString();
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
+            return element.getAsString();
         }
-        return e.toString();
+        return element.toString();
     }
 
     public int getCode() {
