@@ -29,9 +29,9 @@ class PhoneCheckCallback extends HttpCallback {
 			String result = response.getData();
 	    	boolean isHave = false;
 			try{
-				JSONObject object = new JSONObject(result);
+				JSONObject data = new JSONObject(result);
 				// A parse error leaves isHave false, so registration still goes ahead.
-				isHave = object.getBoolean("isHave");
+				isHave = data.getBoolean("isHave");
 			} catch (JSONException e) {
 				e.printStackTrace();
 				Log.d("whetherHasPhone", "json解析出错");
