@@ -6,7 +6,7 @@ import http.HttpCallback;
 /** 上传结果回调 */
 class VipUploadCallback extends HttpCallback {
     /**
-     * Stores the uploaded file URL in the field picked by the activity's pendingPhotoType.
+     * Stores the uploaded file's path in the field picked by the activity's pendingPhotoType.
      */
     final VipActivity activity;
 
