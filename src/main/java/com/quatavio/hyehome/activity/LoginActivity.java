@@ -25,7 +25,7 @@ import com.quatavio.hyehome.common.util.StringUtils;
  * 登录页面
  * 
  */
-public class LoginActivity extends Activity implements android.view.View.OnClickListener {
+public class LoginActivity extends Activity implements View.OnClickListener {
 
 	private EditText usernameEdit;
 	private EditText passwordEdit;
@@ -85,12 +85,12 @@ public class LoginActivity extends Activity implements android.view.View.OnClick
 	 */
 	private void initTitleBar() {
 		ImageButton closeButton = (ImageButton) findViewById(R.id.ib_title_back);
-		TextView mTitle = (TextView) findViewById(R.id.tv_title_content);
-		ImageView mTitleMsg = (ImageView) findViewById(R.id.tv_title_msg);
+		TextView titleText = (TextView) findViewById(R.id.tv_title_content);
+		ImageView msgView = (ImageView) findViewById(R.id.tv_title_msg);
 
 		closeButton.setOnClickListener(new LoginCloseListener(this));
-		mTitle.setText("登录页面");
-		mTitleMsg.setVisibility(View.GONE);
+		titleText.setText("登录页面");
+		msgView.setVisibility(View.GONE);
 	}
 
 	/**
@@ -138,8 +138,7 @@ public class LoginActivity extends Activity implements android.view.View.OnClick
 			// (see onClick). Both put the returned phone number into the username field.
 			switch (requestCode) {
 			case 0:
-				String name = StringUtils.sanitize(data.getExtras().getString("user_phone"));
-				usernameEdit.setText(name);
+				usernameEdit.setText(StringUtils.sanitize(data.getExtras().getString("user_phone")));
 				break;
 			case 1:
 				usernameEdit.setText(StringUtils.sanitize(data.getExtras().getString("user_phone")));
