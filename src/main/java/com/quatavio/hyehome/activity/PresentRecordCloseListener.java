@@ -2,10 +2,10 @@ package com.quatavio.hyehome.activity;
 
 import android.view.View;
 
-/**
- * Activity that the close button finishes.
- */
 class PresentRecordCloseListener implements View.OnClickListener {
+    /**
+     * Activity that the close button finishes.
+     */
     final WalletPresentRecordActivity activity;
 
     PresentRecordCloseListener(WalletPresentRecordActivity activity) {
