@@ -205,8 +205,7 @@ public class WalletPresentActivity extends BaseActivity implements View.OnClickL
                 // No code is requested when nobody is logged in.
                 User user = HyehomeApplication.getInstance().getLoginUser();
                 if (user != null) {
-                    String phone = user.getUserPhone();
-                    requestAuthCode(phone);
+                    requestAuthCode(user.getUserPhone());
                 }
                 break;
             case R.id.bnt_take_money:

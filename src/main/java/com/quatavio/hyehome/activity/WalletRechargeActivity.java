@@ -96,8 +96,7 @@ public class WalletRechargeActivity extends BaseActivity implements View.OnClick
     /** 使用支付宝充值 */
     private void payAlipayAsync(final String payNo, final double amount){
         // The Alipay task runs on a new thread rather than the UI thread.
-        Thread thread = new Thread(new AlipayTopupTask(this, payNo, amount));
-        thread.start();
+        new Thread(new AlipayTopupTask(this, payNo, amount)).start();
     }
 
     private void initViews(){

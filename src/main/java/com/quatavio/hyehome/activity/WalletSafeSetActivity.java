@@ -35,8 +35,7 @@ public class WalletSafeSetActivity extends BaseActivity implements View.OnClickL
             case R.id.change_pwd_bnt:
                 Log.d("change_pwd_bnt", "ChangePwdDialog");
                 // A new dialog is built on every tap.
-                ChangePasswordDialog dialog = new ChangePasswordDialog(this);
-                dialog.show();
+                new ChangePasswordDialog(this).show();
                 break;
         }
     }
