@@ -272,11 +272,11 @@ public class WalletPresentActivity extends BaseActivity implements View.OnClickL
                 if (cardList != null && cardList.getDataList() != null){
                     // page advances even when every card on it is filtered out below.
                     page ++;
-                    for(BindBankCardEntity bce : cardList.getDataList()){
+                    for(BindBankCardEntity card : cardList.getDataList()){
                         // Only cards whose state is exactly 1 are offered. A null state or any
                         // other value is skipped.
-                        if(bce.getState() != null && bce.getState() == 1) {
-                            cards.add(bce);
+                        if(card.getState() != null && card.getState() == 1) {
+                            cards.add(card);
                         }
                     }
                     cardAdapter.notifyDataSetChanged();
