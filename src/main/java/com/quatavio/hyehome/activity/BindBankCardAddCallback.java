@@ -3,11 +3,11 @@ package com.quatavio.hyehome.activity;
 import http.HttpResponse;
 import http.HttpCallback;
 
-/** 添加银行卡回调 */
+/**
+ * 添加银行卡回调
+ * Handles the add-card response.
+ */
 class BindBankCardAddCallback extends HttpCallback {
-    /**
-     * Handles the add-card response.
-     */
     final WalletBindBankCardActivity activity;
 
     BindBankCardAddCallback(WalletBindBankCardActivity activity) {

@@ -3,11 +3,11 @@ package com.quatavio.hyehome.activity;
 import http.HttpResponse;
 import http.HttpCallback;
 
-/** 删除银行卡回调 */
+/**
+ * 删除银行卡回调
+ * Handles the unbind response.
+ */
 class BindBankCardDeleteCallback extends HttpCallback {
-    /**
-     * Handles the unbind response.
-     */
     final WalletBindBankCardActivity activity;
 
     BindBankCardDeleteCallback(WalletBindBankCardActivity activity) {

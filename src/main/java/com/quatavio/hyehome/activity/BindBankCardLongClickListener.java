@@ -4,11 +4,11 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** 长按删除银行卡监听 */
+/**
+ * 长按删除银行卡监听
+ * Asks for confirmation before deleting a long-pressed bank card.
+ */
 class BindBankCardLongClickListener implements AdapterView.OnItemLongClickListener {
-    /**
-     * Asks for confirmation before deleting a long-pressed bank card.
-     */
     final WalletBindBankCardActivity activity;
 
     BindBankCardLongClickListener(WalletBindBankCardActivity activity) {

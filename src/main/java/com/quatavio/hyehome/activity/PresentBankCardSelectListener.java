@@ -3,11 +3,11 @@ package com.quatavio.hyehome.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-/** 选择银行卡变更监听 */
+/**
+ * 选择银行卡变更监听
+ * Tracks which bound card the withdrawal goes to.
+ */
 class PresentBankCardSelectListener implements AdapterView.OnItemSelectedListener {
-    /**
-     * Tracks which bound card the withdrawal goes to.
-     */
     final WalletPresentActivity activity;
 
     PresentBankCardSelectListener(WalletPresentActivity activity) {

@@ -3,11 +3,11 @@ package com.quatavio.hyehome.activity;
 import http.HttpResponse;
 import http.HttpCallback;
 
-/** 提交提现回调 */
+/**
+ * 提交提现回调
+ * Handles the withdrawal submit response.
+ */
 class PresentSubmitCallback extends HttpCallback {
-    /**
-     * Handles the withdrawal submit response.
-     */
     final WalletPresentActivity activity;
 
     PresentSubmitCallback(WalletPresentActivity activity) {

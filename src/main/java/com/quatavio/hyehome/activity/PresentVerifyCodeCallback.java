@@ -3,11 +3,11 @@ package com.quatavio.hyehome.activity;
 import http.HttpResponse;
 import http.HttpCallback;
 
-/** 获取验证码回调 */
+/**
+ * 获取验证码回调
+ * Only reports success. Non-10000 codes show nothing.
+ */
 class PresentVerifyCodeCallback extends HttpCallback {
-    /**
-     * Only reports success. Non-10000 codes show nothing.
-     */
     final WalletPresentActivity activity;
 
     PresentVerifyCodeCallback(WalletPresentActivity activity) {

@@ -9,11 +9,9 @@ import alipay.PayResult;
 
 /**
  * 消息处理器，处理支付结果消息
+ * Receives pay results for this recharge activity.
  */
 class WalletRechargeHandler extends Handler {
-    /**
-     * Receives pay results for this recharge activity.
-     */
     final WalletRechargeActivity activity;
 
     WalletRechargeHandler(WalletRechargeActivity activity) {

@@ -9,11 +9,11 @@ import com.quatavio.hyehome.model.bean.User;
 import http.HttpResponse;
 import http.HttpCallback;
 
-/** 获取用户信息回调监听器 */
+/**
+ * 获取用户信息回调监听器
+ * Refreshes the balance shown on the wallet page from newly fetched user data.
+ */
 class WalletUserInfoCallback extends HttpCallback {
-    /**
-     * Refreshes the balance shown on the wallet page from newly fetched user data.
-     */
     final WalletActivity activity;
 
     WalletUserInfoCallback(WalletActivity activity) {
