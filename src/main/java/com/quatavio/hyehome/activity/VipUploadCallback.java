@@ -3,11 +3,11 @@ package com.quatavio.hyehome.activity;
 import http.HttpResponse;
 import http.HttpCallback;
 
-/** 上传结果回调 */
+/**
+ * 上传结果回调
+ * Stores the uploaded file's path in the field picked by the activity's pendingPhotoType.
+ */
 class VipUploadCallback extends HttpCallback {
-    /**
-     * Stores the uploaded file's path in the field picked by the activity's pendingPhotoType.
-     */
     final VipActivity activity;
 
     VipUploadCallback(VipActivity activity) {

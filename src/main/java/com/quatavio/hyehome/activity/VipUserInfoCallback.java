@@ -10,11 +10,11 @@ import com.quatavio.hyehome.model.bean.User;
 import http.HttpResponse;
 import http.HttpCallback;
 
-/** 获取用户信息回调 */
+/**
+ * 获取用户信息回调
+ * Saves the returned user globally, then shows the success dialog and closes the page.
+ */
 class VipUserInfoCallback extends HttpCallback {
-    /**
-     * Saves the returned user globally, then shows the success dialog and closes the page.
-     */
     final VipActivity activity;
 
     VipUserInfoCallback(VipActivity activity) {

@@ -10,11 +10,11 @@ import com.quatavio.hyehome.model.bean.User;
 import http.HttpResponse;
 import http.HttpCallback;
 
-/** 刷新用户信息回调 */
+/**
+ * 刷新用户信息回调
+ * Same flow as VipUserInfoCallback, with a fixed network error text.
+ */
 class VipUserRefreshCallback extends HttpCallback {
-    /**
-     * Same flow as VipUserInfoCallback, with a fixed network error text.
-     */
     final VipActivity activity;
 
     VipUserRefreshCallback(VipActivity activity) {
