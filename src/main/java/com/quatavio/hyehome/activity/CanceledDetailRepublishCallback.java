@@ -7,11 +7,9 @@ import http.HttpCallback;
 
 /**
  * 重新发布订单回调监听器
+ * Handles the republish response for a canceled order.
  */
 class CanceledDetailRepublishCallback extends HttpCallback {
-    /**
-     * Handles the republish response for a canceled order.
-     */
     final CanceledDetailActivity activity;
 
     CanceledDetailRepublishCallback(CanceledDetailActivity activity) {
