@@ -1,16 +1,13 @@
 package com.quatavio.hyehome.model.bean;
 
 /**
+ * Driver profile as shown for rating. Every field is a String or a boxed number, so anything
+ * never set reads back as null, not 0.
  * @description 评价司机
  * 
  */
-
 public class AppraiseEntity {
 
-	/**
-	 * Driver profile as shown for rating. Every field is a String or a boxed number, so anything
-	 * never set reads back as null, not 0.
-	 */
 	private String id;
 	private String driverUser; // 司机名称/真实姓名
 	private String driverPhone;// 司机电话

@@ -1,16 +1,13 @@
 package com.quatavio.hyehome.model.bean;
 
 /**
+ * Bank card bound to an account. role and type are primitive ints, so an unset value reads 0,
+ * which is a valid code for each.
  * @description 绑定的银行卡
  * 
  */
-
 public class BindBankCardEntity {
 
-	/**
-	 * Bank card bound to an account. role and type are primitive ints, so an unset value reads 0,
-	 * which is a valid code for each.
-	 */
 	private String fullName;
 	private String bankName;
 	private String bankAccount;
