@@ -6,14 +6,14 @@ import android.view.View;
  * Back button handler that closes PublishLingDanActivity.
  */
 class PublishLingDanBackListener implements View.OnClickListener {
-    final PublishLingDanActivity outer;
+    final PublishLingDanActivity activity;
 
     PublishLingDanBackListener(PublishLingDanActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.outer.finish();
+        this.activity.finish();
     }
 }

@@ -1,15 +1,15 @@
 package com.quatavio.hyehome.activity;
 
 class PublishLingDanPostRunnable implements Runnable {
-    final PublishLingDanUiCallback outer;
+    final PublishLingDanUiCallback callback;
 
     PublishLingDanPostRunnable(PublishLingDanUiCallback callback) {
-        this.outer = callback;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         // Runs on the UI thread, posted by PublishLingDanUiCallback.
-        this.outer.outer.calcReferencePrice();
+        this.callback.activity.calcReferencePrice();
     }
 }

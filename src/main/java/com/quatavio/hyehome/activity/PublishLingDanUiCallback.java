@@ -3,15 +3,15 @@ package com.quatavio.hyehome.activity;
 import task.UiTask;
 
 class PublishLingDanUiCallback extends UiTask {
-    final PublishLingDanActivity outer;
+    final PublishLingDanActivity activity;
 
     PublishLingDanUiCallback(PublishLingDanActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onRun() {
         // Hands calcReferencePrice to the UI thread through PublishLingDanPostRunnable.
-        this.outer.runOnUiThread(new PublishLingDanPostRunnable(this));
+        this.activity.runOnUiThread(new PublishLingDanPostRunnable(this));
     }
 }

@@ -9,17 +9,17 @@ import com.quatavio.hyehome.common.view.VoiceTextView;
  * Feeds speech recognition results into remarkEdit.
  */
 class PublishLingDanVoiceListener implements VoiceTextView.VoiceListener {
-    final PublishLingDanActivity outer;
+    final PublishLingDanActivity activity;
 
     PublishLingDanVoiceListener(PublishLingDanActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onRecognitionStart() {
-        InputMethodManager imm = (InputMethodManager) this.outer.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (this.outer.getCurrentFocus() != null && this.outer.getCurrentFocus().getWindowToken() != null) {
-            imm.hideSoftInputFromWindow(this.outer.remarkEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (this.activity.getCurrentFocus() != null && this.activity.getCurrentFocus().getWindowToken() != null) {
+            imm.hideSoftInputFromWindow(this.activity.remarkEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -27,10 +27,10 @@ class PublishLingDanVoiceListener implements VoiceTextView.VoiceListener {
     public void onResultChanged(String text) {
         // Each result is appended to the trimmed existing text, so trailing spaces typed earlier
         // are dropped.
-        String remark = this.outer.remarkEdit.getText().toString().trim();
-        this.outer.remarkEdit.setText("");
-        this.outer.remarkEdit.setText(remark + text);
+        String remark = this.activity.remarkEdit.getText().toString().trim();
+        this.activity.remarkEdit.setText("");
+        this.activity.remarkEdit.setText(remark + text);
         // Keeps the cursor at the end after the text is replaced.
-        this.outer.remarkEdit.setSelection(this.outer.remarkEdit.length());
+        this.activity.remarkEdit.setSelection(this.activity.remarkEdit.length());
     }
 }

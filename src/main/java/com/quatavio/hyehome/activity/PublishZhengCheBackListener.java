@@ -6,14 +6,14 @@ import android.view.View;
  * Back button handler that closes PublishZhengCheActivity.
  */
 class PublishZhengCheBackListener implements View.OnClickListener {
-    final PublishZhengCheActivity outer;
+    final PublishZhengCheActivity activity;
 
     PublishZhengCheBackListener(PublishZhengCheActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.outer.finish();
+        this.activity.finish();
     }
 }

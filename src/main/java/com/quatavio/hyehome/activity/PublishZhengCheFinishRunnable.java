@@ -3,19 +3,19 @@ package com.quatavio.hyehome.activity;
 import android.content.Intent;
 
 class PublishZhengCheFinishRunnable implements Runnable {
-    final PublishZhengCheSubmitCallback outer;
+    final PublishZhengCheSubmitCallback callback;
 
     PublishZhengCheFinishRunnable(PublishZhengCheSubmitCallback callback) {
-        this.outer = callback;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         // The dialog is dismissed first so its window does not outlive the finishing activity.
-        this.outer.outer.successDialog.dismiss();
-        this.outer.outer.startPlaceView.setClickable(true);
-        this.outer.outer.endPlaceView.setClickable(true);
-        this.outer.outer.finish();
-        this.outer.outer.startActivity(new Intent(this.outer.outer.context, MyOrderAcrtivity.class));
+        this.callback.activity.successDialog.dismiss();
+        this.callback.activity.startPlaceView.setClickable(true);
+        this.callback.activity.endPlaceView.setClickable(true);
+        this.callback.activity.finish();
+        this.callback.activity.startActivity(new Intent(this.callback.activity.context, MyOrderAcrtivity.class));
     }
 }

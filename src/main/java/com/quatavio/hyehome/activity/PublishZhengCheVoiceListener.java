@@ -9,17 +9,17 @@ import com.quatavio.hyehome.common.view.VoiceTextView;
  * Feeds speech recognition results into descInput.
  */
 class PublishZhengCheVoiceListener implements VoiceTextView.VoiceListener {
-    final PublishZhengCheActivity outer;
+    final PublishZhengCheActivity activity;
 
     PublishZhengCheVoiceListener(PublishZhengCheActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onRecognitionStart() {
-        InputMethodManager imm = (InputMethodManager) this.outer.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (this.outer.getCurrentFocus() != null && this.outer.getCurrentFocus().getWindowToken() != null) {
-            imm.hideSoftInputFromWindow(this.outer.descInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (this.activity.getCurrentFocus() != null && this.activity.getCurrentFocus().getWindowToken() != null) {
+            imm.hideSoftInputFromWindow(this.activity.descInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -27,10 +27,10 @@ class PublishZhengCheVoiceListener implements VoiceTextView.VoiceListener {
     public void onResultChanged(String text) {
         // Each result is appended to the trimmed existing text, so trailing spaces typed earlier
         // are dropped.
-        String remark = this.outer.descInput.getText().toString().trim();
-        this.outer.descInput.setText("");
-        this.outer.descInput.setText(remark + text);
+        String remark = this.activity.descInput.getText().toString().trim();
+        this.activity.descInput.setText("");
+        this.activity.descInput.setText(remark + text);
         // Keeps the cursor at the end after the text is replaced.
-        this.outer.descInput.setSelection(this.outer.descInput.length());
+        this.activity.descInput.setSelection(this.activity.descInput.length());
     }
 }

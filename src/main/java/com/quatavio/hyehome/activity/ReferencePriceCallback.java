@@ -13,46 +13,46 @@ import http.HttpResponse;
  * Loads per-ton and per-cubic-metre reference prices into PublishLingDanActivity.
  */
 class ReferencePriceCallback extends HttpCallback {
-    final PublishLingDanActivity outer;
+    final PublishLingDanActivity activity;
 
     ReferencePriceCallback(PublishLingDanActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(HttpResponse response) {
         if (10000 == response.getCode()) {
             Gson gson = new Gson();
-            this.outer.referenceEntity = gson.fromJson(response.getData(), RefrenceEntity.class);
-            if (this.outer.referenceEntity != null) {
+            this.activity.referenceEntity = gson.fromJson(response.getData(), RefrenceEntity.class);
+            if (this.activity.referenceEntity != null) {
                 // Both fields feed calcReferencePrice, so they are set before it runs.
-                this.outer.weightPrice = this.outer.referenceEntity.getTonPrice();
-                this.outer.volumePrice = this.outer.referenceEntity.getSquarePrice();
+                this.activity.weightPrice = this.activity.referenceEntity.getTonPrice();
+                this.activity.volumePrice = this.activity.referenceEntity.getSquarePrice();
                 StringBuilder price = new StringBuilder();
                 StringBuilder refTimeValid = new StringBuilder();
                 // Example: tonPrice 120 and squarePrice 35 give "参考价格： 120.0元/吨或  35.0元/方(不含税)".
-                price.append("参考价格： ").append(this.outer.weightPrice).append("元/吨或  ").append(this.outer.volumePrice).append("元/方(不含税)");
-                refTimeValid.append("参考时效： ").append(StringUtils.formatTime(this.outer.referenceEntity.getCanKaoShiXiao()));
-                this.outer.referencePriceText.setText(price.toString());
-                this.outer.referTimeValidText.setText(refTimeValid.toString());
-                this.outer.referencePriceText.setVisibility(View.VISIBLE);
-                this.outer.referTimeValidText.setVisibility(View.VISIBLE);
-                this.outer.calcReferencePrice();
+                price.append("参考价格： ").append(this.activity.weightPrice).append("元/吨或  ").append(this.activity.volumePrice).append("元/方(不含税)");
+                refTimeValid.append("参考时效： ").append(StringUtils.formatTime(this.activity.referenceEntity.getCanKaoShiXiao()));
+                this.activity.referencePriceText.setText(price.toString());
+                this.activity.referTimeValidText.setText(refTimeValid.toString());
+                this.activity.referencePriceText.setVisibility(View.VISIBLE);
+                this.activity.referTimeValidText.setVisibility(View.VISIBLE);
+                this.activity.calcReferencePrice();
                 return;
             }
             // A null result zeroes both prices and hides the texts, so calcReferencePrice still
             // runs with defined values.
-            this.outer.weightPrice = 0.0d;
-            this.outer.volumePrice = 0.0d;
-            this.outer.referencePriceText.setVisibility(View.GONE);
-            this.outer.referTimeValidText.setVisibility(View.GONE);
-            this.outer.calcReferencePrice();
+            this.activity.weightPrice = 0.0d;
+            this.activity.volumePrice = 0.0d;
+            this.activity.referencePriceText.setVisibility(View.GONE);
+            this.activity.referTimeValidText.setVisibility(View.GONE);
+            this.activity.calcReferencePrice();
         }
     }
 
     @Override
     public void onFailure(String errorNo, String strMsg) {
         // The previous prices and text visibility stay as they were.
-        this.outer.showToast("获取不到参考价格");
+        this.activity.showToast("获取不到参考价格");
     }
 }

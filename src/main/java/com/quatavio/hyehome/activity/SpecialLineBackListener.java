@@ -6,14 +6,14 @@ import android.view.View;
  * Back button handler that closes SpecialLineActivity.
  */
 class SpecialLineBackListener implements View.OnClickListener {
-    final SpecialLineActivity outer;
+    final SpecialLineActivity activity;
 
     SpecialLineBackListener(SpecialLineActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.outer.finish();
+        this.activity.finish();
     }
 }

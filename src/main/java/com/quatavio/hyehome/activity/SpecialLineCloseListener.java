@@ -6,14 +6,14 @@ import android.view.View;
  * Home tab handler; like the back button, it only finishes the screen.
  */
 class SpecialLineCloseListener implements View.OnClickListener {
-    final SpecialLineActivity outer;
+    final SpecialLineActivity activity;
 
     SpecialLineCloseListener(SpecialLineActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.outer.finish();
+        this.activity.finish();
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Back button handler that closes SpecialLineDetailActivity.
  */
 class SpecialLineDetailBackListener implements View.OnClickListener {
-    final SpecialLineDetailActivity outer;
+    final SpecialLineDetailActivity activity;
 
     SpecialLineDetailBackListener(SpecialLineDetailActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.outer.finish();
+        this.activity.finish();
     }
 }

@@ -4,14 +4,14 @@ package com.quatavio.hyehome.activity;
  * Posted 1000 ms after a pull-up while no page has loaded yet.
  */
 class SpecialLineRefreshDoneRunnable implements Runnable {
-    final SpecialLineRefreshListener outer;
+    final SpecialLineRefreshListener refreshListener;
 
     SpecialLineRefreshDoneRunnable(SpecialLineRefreshListener listener) {
-        this.outer = listener;
+        this.refreshListener = listener;
     }
 
     @Override
     public void run() {
-        this.outer.outer.listView.onRefreshComplete();
+        this.refreshListener.activity.listView.onRefreshComplete();
     }
 }
