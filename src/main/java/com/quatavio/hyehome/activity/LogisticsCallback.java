@@ -14,10 +14,10 @@ import http.HttpResponse;
  * activity's fields.
  */
 class LogisticsCallback extends HttpCallback {
-    final OrderLogisticsInfoActivity outer;
+    final OrderLogisticsInfoActivity activity;
 
     LogisticsCallback(OrderLogisticsInfoActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,21 +26,21 @@ class LogisticsCallback extends HttpCallback {
             Gson gson = new Gson();
             try {
                 // A parse error is only logged, so logisticsResult then keeps its earlier value.
-                this.outer.logisticsResult = gson.fromJson(response.getData(), LogisticsList.class);
+                this.activity.logisticsResult = gson.fromJson(response.getData(), LogisticsList.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
-            if (this.outer.logisticsResult == null) {
-                this.outer.showToast("获取物流信息失败");
+            if (this.activity.logisticsResult == null) {
+                this.activity.showToast("获取物流信息失败");
                 return;
-            } else if (this.outer.logisticsResult.getListData() == null || this.outer.logisticsResult.getListData().size() == 0) {
-                this.outer.showToast("司机没有录入在途信息");
-                this.outer.tipsText.setVisibility(View.VISIBLE);
+            } else if (this.activity.logisticsResult.getListData() == null || this.activity.logisticsResult.getListData().size() == 0) {
+                this.activity.showToast("司机没有录入在途信息");
+                this.activity.tipsText.setVisibility(View.VISIBLE);
                 return;
             } else {
                 // Appends to what logisticsList already holds; nothing here clears it.
-                this.outer.logisticsList.addAll(this.outer.logisticsResult.getListData());
-                this.outer.adapter.notifyDataSetChanged();
+                this.activity.logisticsList.addAll(this.activity.logisticsResult.getListData());
+                this.activity.adapter.notifyDataSetChanged();
                 return;
             }
         }
@@ -48,13 +48,13 @@ class LogisticsCallback extends HttpCallback {
 
     @Override
     public void onFailure(String code, String message) {
-        this.outer.showToast(message);
+        this.activity.showToast(message);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
         // The loading dialog is closed only here, not in onSuccess or onFailure.
-        this.outer.loadingDialog.dismiss();
+        this.activity.loadingDialog.dismiss();
     }
 }
