@@ -4,14 +4,14 @@ package com.quatavio.hyehome.activity;
  * Sets a view's text, so it must be posted to the UI thread.
  */
 class MainTitleUpdater implements Runnable {
-    private final MainActivity.LocationListener outer;
+    private final MainActivity.LocationListener locationListener;
 
-    MainTitleUpdater(MainActivity.LocationListener outer) {
-        this.outer = outer;
+    MainTitleUpdater(MainActivity.LocationListener locationListener) {
+        this.locationListener = locationListener;
     }
 
     @Override
     public void run() {
-        outer.mainActivity.localTextView.setText(outer.mainActivity.localCity);
+        locationListener.mainActivity.localTextView.setText(locationListener.mainActivity.localCity);
     }
 }

@@ -8,10 +8,10 @@ import http.HttpCallback;
 import http.HttpResponse;
 
 class MessageCountCallback extends HttpCallback {
-    final PersonCenterActivity outer;
+    final PersonCenterActivity activity;
 
     MessageCountCallback(PersonCenterActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -20,10 +20,10 @@ class MessageCountCallback extends HttpCallback {
             int unreadCount = response.getCount();
             // A zero or negative count hides the badge instead of showing it.
             if (unreadCount > 0) {
-                this.outer.msgNumText.setText(String.valueOf(unreadCount));
-                this.outer.msgNumText.setVisibility(View.VISIBLE);
+                this.activity.msgNumText.setText(String.valueOf(unreadCount));
+                this.activity.msgNumText.setVisibility(View.VISIBLE);
             } else {
-                this.outer.msgNumText.setVisibility(View.GONE);
+                this.activity.msgNumText.setVisibility(View.GONE);
             }
             // Stored even when zero, so unreadCount always holds the latest count.
             HyehomeApplication.unreadCount = unreadCount;

@@ -6,14 +6,14 @@ import android.view.View;
  * Back button handler that closes PersonCenterActivity.
  */
 class PersonCenterBackListener implements View.OnClickListener {
-    final PersonCenterActivity outer;
+    final PersonCenterActivity activity;
 
     PersonCenterBackListener(PersonCenterActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.outer.finish();
+        this.activity.finish();
     }
 }

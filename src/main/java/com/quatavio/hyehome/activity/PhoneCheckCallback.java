@@ -13,12 +13,12 @@ import http.HttpResponse;
  * constructor argument carries the code type.
  */
 class PhoneCheckCallback extends HttpCallback {
-    final RegisterActivity outer;
+    final RegisterActivity activity;
 	private final String phone;
 	private final String type;
 	
 	PhoneCheckCallback (RegisterActivity activity, String phone, String type) {
-		this.outer = activity;
+		this.activity = activity;
         this.phone = phone;
         this.type = type;
 	}
@@ -38,15 +38,15 @@ class PhoneCheckCallback extends HttpCallback {
 			}
 			// only request a code for a number that is not taken yet
 			if (!isHave) {
-				this.outer.startCountdownAndRequest(this.phone, this.type);
+				this.activity.startCountdownAndRequest(this.phone, this.type);
 			} else {
-				this.outer.showToast("号码已注册");
+				this.activity.showToast("号码已注册");
 			}
 		}
     }
 
     @Override
     public void onFailure(String errorNo, String strMsg) {
-		this.outer.showToast(strMsg);
+		this.activity.showToast(strMsg);
     }
 }

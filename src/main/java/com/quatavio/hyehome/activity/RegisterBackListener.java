@@ -6,14 +6,14 @@ import android.view.View;
  * Back button handler that closes RegisterActivity.
  */
 class RegisterBackListener implements View.OnClickListener {
-    final RegisterActivity outer;
+    final RegisterActivity activity;
 
     RegisterBackListener(RegisterActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.outer.finish();
+        this.activity.finish();
     }
 }

@@ -6,10 +6,10 @@ import android.widget.CompoundButton;
 import com.quatavio.hyehome.R;
 
 class RegisterCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    final RegisterActivity outer;
+    final RegisterActivity activity;
 
     RegisterCheckedListener(RegisterActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -17,11 +17,11 @@ class RegisterCheckedListener implements CompoundButton.OnCheckedChangeListener 
         // Submit is clickable only while the box is checked; unchecking also replaces the selector
         // with a flat colour.
         if (isChecked) {
-            this.outer.submitButton.setClickable(true);
-            this.outer.submitButton.setBackgroundResource(R.drawable.register_submit_selector);
+            this.activity.submitButton.setClickable(true);
+            this.activity.submitButton.setBackgroundResource(R.drawable.register_submit_selector);
             return;
         }
-        this.outer.submitButton.setClickable(false);
-        this.outer.submitButton.setBackgroundColor(Color.GRAY);
+        this.activity.submitButton.setClickable(false);
+        this.activity.submitButton.setBackgroundColor(Color.GRAY);
     }
 }

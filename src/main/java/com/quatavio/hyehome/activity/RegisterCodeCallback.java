@@ -4,17 +4,17 @@ import http.HttpCallback;
 import http.HttpResponse;
 
 class RegisterCodeCallback extends HttpCallback {
-    final RegisterActivity outer;
+    final RegisterActivity activity;
 	
 	RegisterCodeCallback (RegisterActivity activity) {
-		this.outer = activity;
+		this.activity = activity;
 	}
 
     @Override
     public void onSuccess(HttpResponse response) {
         // Only a 10000 code gives feedback; other codes and failures show nothing.
         if (10000 == response.getCode()) {
-        	this.outer.showToast("验证码已发送");
+        	this.activity.showToast("验证码已发送");
         }
     }
 

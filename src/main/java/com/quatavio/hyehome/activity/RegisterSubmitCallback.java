@@ -7,11 +7,11 @@ import http.HttpCallback;
 import http.HttpResponse;
 
 class RegisterSubmitCallback extends HttpCallback {
-    final RegisterActivity outer;
+    final RegisterActivity activity;
 	private final String phone;
 	
 	RegisterSubmitCallback (RegisterActivity activity, String phone) {
-		this.outer = activity;
+		this.activity = activity;
         this.phone = phone;
 	}
 
@@ -21,19 +21,19 @@ class RegisterSubmitCallback extends HttpCallback {
 			Intent intent = new Intent();
 			intent.putExtra("user_phone", phone);
 			// The caller receives the phone under "user_phone".
-			this.outer.setResult(Activity.RESULT_OK, intent);
-			this.outer.showToast("注册成功");
-			this.outer.finish();
+			this.activity.setResult(Activity.RESULT_OK, intent);
+			this.activity.showToast("注册成功");
+			this.activity.finish();
         }else {
 			String errorMsg = response.getMessage();
-			this.outer.showToast("注册失败  " + errorMsg);
+			this.activity.showToast("注册失败  " + errorMsg);
 		}
         // Runs for every response code; onFailure closes the dialog on its own.
-        this.outer.loadingDialog.dismiss();
+        this.activity.loadingDialog.dismiss();
     }
 
     @Override
     public void onFailure(String errorNo, String strMsg) {
-    	this.outer.loadingDialog.dismiss();
+    	this.activity.loadingDialog.dismiss();
     }
 }

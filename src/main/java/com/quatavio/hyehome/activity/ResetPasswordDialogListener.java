@@ -18,7 +18,7 @@ class ResetPasswordDialogListener implements DialogInterface.OnClickListener {
     	Intent intent = new Intent();
 		intent.putExtra("user_phone", phone);
 		// The caller receives the phone under "user_phone", as after registration.
-		this.callback.outer.setResult(Activity.RESULT_OK, intent);
-		this.callback.outer.finish();
+		this.callback.activity.setResult(Activity.RESULT_OK, intent);
+		this.callback.activity.finish();
     }
 }

@@ -4,22 +4,22 @@ import http.HttpCallback;
 import http.HttpResponse;
 
 class RetrieveCodeCallback extends HttpCallback {
-    final RetrievePasswordActivity outer;
+    final RetrievePasswordActivity activity;
 
     RetrieveCodeCallback(RetrievePasswordActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(HttpResponse response) {
         // Non-10000 codes show nothing; only onFailure reports an error.
         if (10000 == response.getCode()) {
-            this.outer.showToast("验证码已发送");
+            this.activity.showToast("验证码已发送");
         }
     }
 
     @Override
     public void onFailure(String errorNo, String strMsg) {
-        this.outer.showToast("获取验证码失败");
+        this.activity.showToast("获取验证码失败");
     }
 }

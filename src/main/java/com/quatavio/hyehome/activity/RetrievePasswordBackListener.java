@@ -6,14 +6,14 @@ import android.view.View;
  * Back button handler that closes RetrievePasswordActivity.
  */
 class RetrievePasswordBackListener implements View.OnClickListener {
-    final RetrievePasswordActivity outer;
+    final RetrievePasswordActivity activity;
 
     RetrievePasswordBackListener(RetrievePasswordActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        this.outer.finish();
+        this.activity.finish();
     }
 }

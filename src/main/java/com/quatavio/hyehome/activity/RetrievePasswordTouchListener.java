@@ -9,18 +9,18 @@ import android.view.inputmethod.InputMethodManager;
  * Hides the keyboard when the form is touched.
  */
 class RetrievePasswordTouchListener implements View.OnTouchListener {
-    final RetrievePasswordActivity outer;
+    final RetrievePasswordActivity activity;
 
     RetrievePasswordTouchListener(RetrievePasswordActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        InputMethodManager imm = (InputMethodManager) this.outer.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Only ACTION_DOWN counts, so the keyboard is hidden once per gesture.
-        if (event.getAction() == MotionEvent.ACTION_DOWN && this.outer.getCurrentFocus() != null && this.outer.getCurrentFocus().getWindowToken() != null) {
-            imm.hideSoftInputFromWindow(this.outer.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (event.getAction() == MotionEvent.ACTION_DOWN && this.activity.getCurrentFocus() != null && this.activity.getCurrentFocus().getWindowToken() != null) {
+            imm.hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returning false lets the view still handle the event.
         return false;

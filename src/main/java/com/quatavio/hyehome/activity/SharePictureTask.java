@@ -4,14 +4,14 @@ package com.quatavio.hyehome.activity;
  * Calls prepareSharePicture on PersonCenterActivity when run.
  */
 class SharePictureTask implements Runnable {
-    final PersonCenterActivity outer;
+    final PersonCenterActivity activity;
 
     SharePictureTask(PersonCenterActivity activity) {
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        this.outer.prepareSharePicture();
+        this.activity.prepareSharePicture();
     }
 }

@@ -8,14 +8,14 @@ import http.HttpCallback;
 import http.HttpResponse;
 
 class UserInfoCallback extends HttpCallback {
-    final PersonCenterActivity outer;
+    final PersonCenterActivity activity;
 
     /**
      * The tag is passed to HttpCallback unchanged.
      */
     UserInfoCallback(PersonCenterActivity activity, int tag) {
         super(tag);
-        this.outer = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -27,12 +27,12 @@ class UserInfoCallback extends HttpCallback {
             // A null parse result leaves the stored user and the screen as they were.
             if (user != null) {
                 HyehomeApplication.getInstance().setUser(user);
-                this.outer.refreshUserInfo();
+                this.activity.refreshUserInfo();
             }
         } else if (HttpCallback.CODE_LOGIN_EXPIRED == status) {
             // session expired
-            this.outer.showToast("登录已失效，请重新登录");
-            this.outer.logout();
+            this.activity.showToast("登录已失效，请重新登录");
+            this.activity.logout();
         }
     }
 
