@@ -24,7 +24,7 @@ public class ImageOptions {
     public static final DisplayImageOptions LOGO = withPlaceholder(R.drawable.default_door_icon);
 
     /** 订单详情的头像（车头照或专线 logo） */
-    public static final DisplayImageOptions headImageOptions = withPlaceholder(R.drawable.order_default_head);
+    public static final DisplayImageOptions ORDER_HEAD = withPlaceholder(R.drawable.order_default_head);
 
     /** 其他图片（认证照片、二维码）：不换占位图，加载前保留布局里原有的图 */
     public static final DisplayImageOptions DEFAULT = new DisplayImageOptions.Builder()

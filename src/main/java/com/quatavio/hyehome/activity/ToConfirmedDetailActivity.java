@@ -154,7 +154,7 @@ public class ToConfirmedDetailActivity extends BaseActivity implements View.OnCl
 			receiptView.setText("否");
 		}
 		ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(order.getCarHeadImg(), "s"),
-				carHeadImageView, ImageOptions.headImageOptions);
+				carHeadImageView, ImageOptions.ORDER_HEAD);
 		driverNameView.setText(StringUtils.nullToEmpty(order.getDriverName()));
 		driverPhoneView.setText(StringUtils.nullToEmpty(order.getDriverPhone()));
 		descriptionView.setText(StringUtils.nullToEmpty(order.getDescription()));

@@ -140,7 +140,7 @@ public class ToConfirmedLDDetailActivity extends BaseActivity implements
 		} else {
 			sendGoodsText.setText("否");
 		}
-		ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(orderDetailsEntity.getLogoImg(), "s"), goodsImage, ImageOptions.headImageOptions);
+		ImageLoader.getInstance().displayImage(StringUtils.getImageUrl(orderDetailsEntity.getLogoImg(), "s"), goodsImage, ImageOptions.ORDER_HEAD);
 		StringBuilder specBuilder = new StringBuilder();
 		if (!TextUtils.isEmpty(orderDetailsEntity.getGoodsTon())) {
 			specBuilder.append(orderDetailsEntity.getGoodsTon()).append(" 吨");
